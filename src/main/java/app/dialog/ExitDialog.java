@@ -1,0 +1,103 @@
+package app.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.theme.ExitCallback;
+
+import b.e.b.d.a.u.i;
+
+import com.VIP.fbvideodownloader.R;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.tallatia.fbvideodownloader.activity.MainActivity;
+
+/**
+ * Bottom sheet that confirms leaving the app and can show a native ad.
+ */
+public class ExitDialog extends b.e.b.e.f.b_2 {
+
+    public ExitCallback exitHost;
+    public i nativeAd;
+
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        e_3 = 0;
+        f_2 = R.style.CustomBottomSheetDialogTheme;
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (j.getWindow() != null) {
+            // Mode 2 keeps the soft keyboard hidden while the sheet is open.
+            j.getWindow().setSoftInputMode(2);
+        }
+        // A transparent window background lets the sheet layout draw its own shape.
+        j.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+
+        View inflatedView = inflater.inflate(R.layout.m_bottom_sheet_exit_app, container, false);
+
+        TextView settingsDialogTv = inflatedView.findViewById(R.id.pressToExit);
+        TemplateView secondNativeAd = inflatedView.findViewById(R.id.my_template);
+        // Without an ad the template is left as inflated.
+        if (nativeAd != null)
+            secondNativeAd.setNativeAd(nativeAd);
+
+
+        settingsDialogTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    if (exitHost != null) {
+                        // Any other ExitCallback type fails this cast. The exception is caught and
+                        // no activity is finished.
+                        MainActivity.ExitDialogCallback callback = (MainActivity.ExitDialogCallback) exitHost;
+                        callback.activity.finish();
+                    } else {
+                        getActivity().finish();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                a(false, false);
+            }
+        });
+
+
+        return inflatedView;
+
+    }
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The listener is never removed, so this runs again on every layout pass.
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                BottomSheetBehavior behavior = BottomSheetBehavior.D((FrameLayout) ((b.e.b.e.f.a) ExitDialog.this.j).findViewById(R.id.design_bottom_sheet));
+                behavior.G(3);
+                behavior.F(0);
+
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package app.download.adapter;
+
+import android.net.Uri;
+import android.view.View;
+
+import app.download.adapter.DownloadListAdapter.DownloadItem;
+
+import com.VIP.fbvideodownloader.R;
+
+import java.util.Objects;
+
+public final class DeleteLongClickListener implements View.OnLongClickListener {
+    public final DownloadListAdapter adapter;
+    public final DownloadItem item;
+
+    public DeleteLongClickListener(DownloadListAdapter adapter, DownloadItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        DownloadListAdapter adapter = this.adapter;
+        DownloadItem item = this.item;
+        Objects.requireNonNull(adapter);
+
+        // The title shows the last path segment of the URI parsed from M(). For "/x/a.mp4" that is
+        // "a.mp4".
+        Uri uri = Uri.parse(item.download.M());
+        l.b.c.i.a builder = new l.b.c.i.a(adapter.context);
+        builder.a.f = adapter.context.getString(R.string.delete_title, uri.getLastPathSegment());
+
+        DeleteConfirmListener deleteListener = new DeleteConfirmListener(adapter, item);
+        builder.setPositiveButton(R.string.delete, deleteListener)
+                .setNegativeButton(R.string.cancel, null).e();
+
+        // Returning true consumes the long press, so no ordinary click follows it.
+        return true;
+    }
+}

@@ -1,0 +1,70 @@
+package app.download.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
+
+import com.VIP.fbvideodownloader.R;
+
+/**
+ * Image target for a download row's thumbnail. The failure path reads a frame from the downloaded
+ * file at M().
+ */
+public class ItemThumbnailTarget extends b.d.a.p.h.a {
+
+	public final DownloadListAdapter adapter;
+
+	public final DownloadListAdapter.DownloadHolder holder;
+	public final DownloadListAdapter.DownloadItem item;
+
+	public ItemThumbnailTarget(DownloadListAdapter adapter, DownloadListAdapter.DownloadHolder holder, DownloadListAdapter.DownloadItem item) {
+
+		this.adapter = adapter;
+		this.holder = holder;
+		this.item = item;
+
+	}
+
+	@Override
+	public void o(Drawable placeholder) {
+
+	}
+
+	@Override
+	public void l(Object resource, b.d.a.p.i.b_2 transition) {
+
+		// The resource is cast to Bitmap, so the load must be requested as a bitmap or this throws
+		// ClassCastException.
+		Bitmap bitmap = (Bitmap) resource;
+		// The background is reset to transparent so the primary colour from a failed load does not
+		// show behind the image.
+		holder.thumbnail.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorTransparent));
+		l.i.d.l.b_2 roundedBitmapDrawable = l.i.b.e.p(adapter.context.getResources(), bitmap);
+		roundedBitmapDrawable.b(12.0f);
+		holder.thumbnail.setImageDrawable(roundedBitmapDrawable);
+	}
+
+	@Override
+	public void m(Drawable errorDrawable) {
+
+
+
+		// If no frame can be read, only the primary colour background is set and the image is left
+		// unchanged.
+		Bitmap src = ThumbnailUtils.createVideoThumbnail(
+				item.download.M(), MediaStore.Video.Thumbnails.MINI_KIND);
+
+		if (src != null){
+
+			holder.thumbnail.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorTransparent));
+			l.i.d.l.b_2 roundedBitmapDrawable = l.i.b.e.p(adapter.context.getResources(), src);
+			roundedBitmapDrawable.b(12.0f);
+			holder.thumbnail.setImageDrawable(roundedBitmapDrawable);
+
+		}else {
+		    holder.thumbnail.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorPrimary));
+        }
+	}
+
+}

@@ -1,0 +1,67 @@
+package app.download.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
+
+import com.VIP.fbvideodownloader.R;
+import com.tallatia.fbvideodownloader.utils.RecordingItem;
+
+/**
+ * Image target for a recording's thumbnail. On failure it reads a frame from the recording's
+ * filePath instead.
+ */
+public class RecordingThumbnailLoader extends b.d.a.p.h.a {
+
+	public final DownloadListAdapter adapter;
+	public final DownloadListAdapter.RecordingHolder recordHolder;
+	public final RecordingItem recordingItem;
+
+	public RecordingThumbnailLoader(DownloadListAdapter adapter, DownloadListAdapter.RecordingHolder recordHolder, RecordingItem recordingItem) {
+
+		this.adapter = adapter;
+		this.recordHolder = recordHolder;
+		this.recordingItem = recordingItem;
+
+	}
+
+	@Override
+	public void o(Drawable placeholder) {
+
+	}
+
+	@Override
+	public void l(Object resource, b.d.a.p.i.b_2 transition) {
+
+		// The resource is cast to Bitmap, so the load must be requested as a bitmap or this throws
+		// ClassCastException.
+		Bitmap bitmap = (Bitmap) resource;
+		recordHolder.thumbnail.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorTransparent));
+		l.i.d.l.b_2 roundedBitmapDrawable = l.i.b.e.p(adapter.context.getResources(), bitmap);
+		roundedBitmapDrawable.b(12.0f);
+		recordHolder.thumbnail.setImageDrawable(roundedBitmapDrawable);
+
+	}
+
+	@Override
+	public void m(Drawable errorDrawable) {
+
+		// If no frame can be read, only the primary colour background is set and the image is left
+		// unchanged.
+		Bitmap src = ThumbnailUtils.createVideoThumbnail(
+				recordingItem.filePath, MediaStore.Video.Thumbnails.MINI_KIND);
+
+		if (src != null){
+
+			recordHolder.thumbnail.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorTransparent));
+			l.i.d.l.b_2 roundedBitmapDrawable = l.i.b.e.p(adapter.context.getResources(), src);
+			roundedBitmapDrawable.b(12.0f);
+			recordHolder.thumbnail.setImageDrawable(roundedBitmapDrawable);
+		
+		}else {
+		    recordHolder.thumbnail.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorPrimary));
+        }
+	}
+
+}

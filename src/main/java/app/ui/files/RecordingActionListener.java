@@ -1,0 +1,25 @@
+package app.ui.files;
+
+import app.download.actions.DownloadActions;
+
+import com.tallatia.fbvideodownloader.app.MyApplication;
+
+/**
+ * Sends remove and pause requests by download id to the object from MyApplication.getFetch(). The
+ * fragment argument is not kept.
+ */
+public class RecordingActionListener implements DownloadActions {
+
+    public RecordingActionListener(RecordingsFragment baseFragment) {
+    }
+
+    @Override
+    public void removeItem(int id) {
+        MyApplication.getFetch().l(id);
+    }
+
+    @Override
+    public void pauseItem(int id) {
+        MyApplication.getFetch().p(id);
+    }
+}

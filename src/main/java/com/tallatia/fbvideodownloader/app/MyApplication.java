@@ -1,0 +1,107 @@
+package com.tallatia.fbvideodownloader.app;
+
+import android.content.Context;
+import android.os.StrictMode;
+import android.util.Log;
+
+import b.a.a.a.d;
+import b.a.a.c;
+import b.a.a.f;
+import b.a.a.g;
+import b.a.a.t;
+import b.e.b.d.a.p;
+import app.db.RecordingDatabase;
+import com.videodownloader.core.utils.AppDownloader;
+import com.videodownloader.core.utils.DownloadEventListener;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+
+import l.b.c.j;
+import l.v.b_2;
+
+public class MyApplication extends b_2 {
+
+    public static Context appContext;
+    public static RecordingDatabase downloadHelper;
+    public static f fetch;
+    public static c fetchProvider;
+    public static j currentActivity;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // This must be set first, because initFetch below builds its provider and configuration
+        // from appContext.
+        appContext = this;
+        l.u.b.a.w0.a.G(this, new b.e.b.d.a.x.c() {
+            @Override
+            public void a(b.e.b.d.a.x.b_2 onMobileAds) {
+            }
+        });
+
+        try {
+            // If construction throws, downloadHelper stays null.
+            downloadHelper = new RecordingDatabase(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        ArrayList<String> testDeviceIds = new ArrayList<>();
+        // The id list is empty, so no device ids are passed.
+        l.u.b.a.w0.a.I(new p(-1, -1, null, testDeviceIds, null));
+
+        // Obtain the Firebase Analytics instance.
+        FirebaseAnalytics.getInstance(this);
+
+        // An empty builder sets a VM policy that enables no checks.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
+                .build());
+        //---------Fetch Download library
+        initFetch();
+    }
+
+    public static f getFetch() {
+        // A new instance is built and stored when fetch is null or its k() returns true. Otherwise
+        // the existing one is reused.
+        if (MyApplication.fetch != null) {
+            if (!fetch.k())
+                return fetch;
+        }
+        initFetch();
+        return fetch;
+    }
+
+    public static void initFetch() {
+        fetchProvider = new c(appContext) {
+            @Override
+            public f b(String namespace) {
+                Log.i("Fetch", "getFetchInstanceForNamespace " + namespace);
+                return getFetch();
+            }
+        };
+        AppDownloader fetchDownloader = new AppDownloader();
+        g.a builder = new g.a(appContext);
+        builder.d(2);
+        builder.c(true);
+        builder.b(true);
+        builder.e(fetchDownloader);
+        builder.g(100L);
+        builder.f(fetchProvider);
+        g fetchConfiguration = builder.a();
+        int defaultValue = f.a_4;
+        d impl = (d) f.a.a.a(fetchConfiguration);
+        impl.t(t.COMPLETED);
+        // The static field is assigned before the listener is added, so getFetch() already sees
+        // this instance.
+        MyApplication.fetch = impl;
+        impl.d(new DownloadEventListener());
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        b.d.a.b_2.c(this).b();
+    }
+}
