@@ -55,7 +55,7 @@ public class VideoAdListener2 implements b.e.b.d.a.u.i.a {
 
             // The banner is hidden so it does not sit beside the native ad. A missing container is
             // skipped, and any error here is only logged.
-            FrameLayout bannerContainer = activity.bannerContainer;
+            FrameLayout bannerContainer = activity.adViewContainer;
 
             if (bannerContainer != null) {
 

@@ -115,8 +115,8 @@ public class RecordingDatabase extends SQLiteOpenHelper {
 
                 recordingItem.id = cursor.getInt(cursor.getColumnIndex(KEY_ID));
                 recordingItem.name = cursor.getString(cursor.getColumnIndex(KEY_RECORDING_NAME));
-                recordingItem.facebookPostUrl = cursor.getString(cursor.getColumnIndex(KEY_FB_POST_URL));
-                recordingItem.facebookVideoUrl = cursor.getString(cursor.getColumnIndex(KEY_FB_VIDEO_URL));
+                recordingItem.postUrl = cursor.getString(cursor.getColumnIndex(KEY_FB_POST_URL));
+                recordingItem.videoUrl = cursor.getString(cursor.getColumnIndex(KEY_FB_VIDEO_URL));
                 recordingItem.description = cursor.getString(cursor.getColumnIndex(KEY_RECORDING_DESCRIPTION));
                 recordingItem.filePath = cursor.getString(cursor.getColumnIndex(KEY_FILE_PATH));
                 recordingItem.length = cursor.getInt(cursor.getColumnIndex(KEY_LENGTH));
@@ -151,6 +151,7 @@ public class RecordingDatabase extends SQLiteOpenHelper {
                 }
             } else {
                 // With no match the helper is closed and null is returned.
+                cursor.close();
                 close();
             }
         } catch (Exception e) {

@@ -93,9 +93,9 @@ public class ExitDialog extends b.e.b.e.f.b_2 {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                BottomSheetBehavior behavior = BottomSheetBehavior.D((FrameLayout) ((b.e.b.e.f.a) ExitDialog.this.j).findViewById(R.id.design_bottom_sheet));
-                behavior.G(3);
-                behavior.F(0);
+                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((b.e.b.e.f.a) ExitDialog.this.j).findViewById(R.id.design_bottom_sheet));
+                behavior.setState(3);
+                behavior.setPeekHeight(0);
 
             }
         });

@@ -93,8 +93,8 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
         cancelContainer.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { a(false, false); } });
 
         if(fileInfo != null){
-            fileNameText.setText(fileInfo.fileName);
-            fileDescText.setText(fileInfo.description);
+            fileNameText.setText(fileInfo.title);
+            fileDescText.setText(fileInfo.author);
             // Player and fallback source, in priority order: hdUrl, then sdUrl, then videoUrl.
             // Only null is skipped here, not an empty string.
             videoPath = fileInfo.hdUrl != null ? fileInfo.hdUrl : fileInfo.sdUrl != null ? fileInfo.sdUrl : fileInfo.videoUrl;
@@ -461,9 +461,9 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
             @Override
             public void onGlobalLayout() {
                 FrameLayout bottomSheet = (FrameLayout) ((b.e.b.e.f.a)j).findViewById(R.id.design_bottom_sheet);
-                BottomSheetBehavior behavior = BottomSheetBehavior.D(bottomSheet);
-                behavior.G(BottomSheetBehavior.STATE_EXPANDED);
-                behavior.F(0);
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setPeekHeight(0);
             }
         });
     }

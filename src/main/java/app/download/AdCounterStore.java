@@ -67,4 +67,19 @@ public class AdCounterStore {
         edit.putInt("showAdsForShare", showAds);
         edit.apply();
     }
+
+    public static int getAdCounter(Context context) {
+        return getSharedPreferences(context).getInt("showAdsForShare", 0);
+    }
+
+    /**
+     * getCounter and setCounter are the "showAdsForDelete" counter under a second name.
+     */
+    public static int getCounter(Context context) {
+        return getShowAdsForDelete(context);
+    }
+
+    public static void setCounter(Context context, int counter) {
+        setShowAdsForDelete(context, counter);
+    }
 }

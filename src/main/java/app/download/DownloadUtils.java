@@ -135,7 +135,7 @@ public class DownloadUtils {
                 saveFileTo = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/FacebookVideos/" + "image_" + (new Date().getTime() + fileName) + ".jpg";
             else
                 saveFileTo = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/FacebookVideos/" + "video_" + (new Date().getTime() + fileName) + ".mp4";
-            Request request = new Request(vidfile.url, saveFileTo);
+            Request request = new Request(vidfile.videoUrl, saveFileTo);
             request.setPriority(Priority.HIGH);
 
             request.setNetworkType(NetworkType.ALL);
@@ -145,18 +145,18 @@ public class DownloadUtils {
             // These keys are read back in handleCompletedDownload, so both sides must match.
             // Numbers and booleans are stored as strings and read back with the typed getters.
             HashMap<String, String> extras = new HashMap<>();
-            extras.put("url", vidfile.url);
+            extras.put("url", vidfile.videoUrl);
             extras.put("author", vidfile.author);
-            extras.put("facebookPostURL", vidfile.facebookPostUrl);
-            extras.put("filename", vidfile.filename);
+            extras.put("facebookPostURL", vidfile.pageUrl);
+            extras.put("filename", vidfile.title);
             extras.put("HDUrl", vidfile.hdUrl);
             extras.put("SDUrl", vidfile.sdUrl);
             extras.put("fileSize", vidfile.fileSize);
             extras.put("duration", vidfile.duration + "");
-            extras.put("audioSrcUrl", vidfile.audioSrcUrl + "");
+            extras.put("audioSrcUrl", vidfile.audioUrl + "");
             extras.put("isAudio", vidfile.isAudio + "");
             extras.put("isImage", vidfile.isImage + "");
-            extras.put("videoCoverSrc", vidfile.videoCoverSrc + "");
+            extras.put("videoCoverSrc", vidfile.thumbnailUrl + "");
             request.setExtras(new Extras(extras));
 
             MyApplication.getFetch().enqueue(request, new Func() {
@@ -274,7 +274,7 @@ public class DownloadUtils {
         try {
             Intent intent = new Intent(MyApplication.currentActivity, MainActivity.class);
             intent.putExtra("fromNotification", true);
-            PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.currentActivity, 0, intent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.currentActivity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
             final String notificationText = MyApplication.currentActivity.getString(R.string.download_click_video);
             Context context = MyApplication.currentActivity;

@@ -381,11 +381,12 @@ public abstract class ExtractionCallback {
                 i progress = this.progressDialog;
                 DownloadListener listener = new DownloadListener() {
                     @Override
-                    public void onQualitySelected(int position, String selectedUrl, String quality, long fileSize, boolean isAudio) {
+                    public void onQualitySelected(int position, String selectedUrl, String quality, long duration, boolean isAudio) {
                         try {
                             fileInfo.videoUrl = selectedUrl;
                             fileInfo.quality = quality;
-                            fileInfo.fileSize = fileSize;
+                            fileInfo.fileSize = quality;
+                            fileInfo.duration = (int) duration;
                             if (isAudio) {
                                 fileInfo.audioUrl = selectedUrl;
                                 fileInfo.isAudio = true;

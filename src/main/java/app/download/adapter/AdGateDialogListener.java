@@ -40,11 +40,11 @@ public class AdGateDialogListener implements DialogInterface.OnClickListener {
         }
 
         // Count down to the next interstitial; when it runs out, show a loaded one or load a new one.
-        int counter = AdCounterStore.getCounter(adapter.context);
+        int counter = AdCounterStore.getShowAdsForDelete(adapter.context);
         if (counter <= 0) {
             // The reset to 4 means the next four deletes store 3, 2, 1, 0. A load starts when 0 is
             // reached, and the fifth delete lands in this branch again.
-            AdCounterStore.setCounter(adapter.context, 4);
+            AdCounterStore.setShowAdsForDelete(adapter.context, 4);
             if (adapter.interstitialAd != null && adapter.interstitialAd.a()) {
                 adapter.interstitialAd.f();
             } else {
@@ -57,9 +57,9 @@ public class AdGateDialogListener implements DialogInterface.OnClickListener {
             }
 
         } else {
-            AdCounterStore.setCounter(adapter.context, counter - 1);
+            AdCounterStore.setShowAdsForDelete(adapter.context, counter - 1);
             // Reaching zero here starts loading early, so the next delete can find an ad ready.
-            if (AdCounterStore.getCounter(adapter.context) <= 0) {
+            if (AdCounterStore.getShowAdsForDelete(adapter.context) <= 0) {
                 adapter.loadInterstitialAd();
             }
         }

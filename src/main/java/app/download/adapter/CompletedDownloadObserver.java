@@ -50,7 +50,7 @@ public final class CompletedDownloadObserver implements b.a.b.j {
             } else {
                 adapter.notifyItemInserted(newPosition);
             }
-            adapter.layoutManager.L0(newPosition);
+            adapter.layoutManager.scrollToPosition(newPosition);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package app.download.adapter;
 
 import android.content.DialogInterface;
 
-import app.download.actions.DownloadActions;
+import app.download.DownloadActions;
 import app.download.adapter.DownloadListAdapter.DownloadItem;
 import app.ui.files.RecordingActionListener;
 

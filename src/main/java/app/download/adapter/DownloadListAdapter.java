@@ -41,13 +41,13 @@ import b.e.b.d.f.a.yi2;
 import com.VIP.fbvideodownloader.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.zzaeh;
-import com.tallatia.fbvideodownloader.adapter.FileAdapter$6;
+import com.tallatia.fbvideodownloader.adapter.PopupClickListener;
 import com.tallatia.fbvideodownloader.app.MyApplication;
 import com.tallatia.fbvideodownloader.utils.RecordingItem;
 import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2core.Extras;
 
-import app.download.core.actions.DownloadActions;
+import app.download.DownloadActions;
 import app.db.RecordingDatabase;
 import app.download.AdCounterStore;
 import app.download.DownloadUtils;
@@ -65,7 +65,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final DownloadActions actions;
+    public final DownloadActions listener;
     /**
      * Mixed list of DownloadItem rows, RecordingItem rows, String section labels and native ad
      * objects. getItemViewType and both bind methods cast entries by their position, so an entry's
@@ -186,7 +186,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public DownloadListAdapter(Context context, RecyclerView recyclerView, LinearLayout linearLayout, LinearLayoutManager linearLayoutManager, DownloadActions actions) {
-        this.actions = actions;
+        this.listener = actions;
         database = new RecordingDatabase(MyApplication.appContext);
         this.layoutManager = linearLayoutManager;
         this.context = context;
@@ -205,15 +205,15 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
             boolean showAd = false;
             int counter = prefsContext.getSharedPreferences("AwesomeWallpapers", 0).getInt("showAdsForShare", 0);
             if (counter <= 0) {
-                AdCounterStore.setAdCounter(adapter.context, 2);
+                AdCounterStore.setShowAdsForShare(adapter.context, 2);
                 showAd = true;
             } else {
-                AdCounterStore.setAdCounter(adapter.context, counter - 1);
+                AdCounterStore.setShowAdsForShare(adapter.context, counter - 1);
             }
-            // When the ad is shown, this returns without sharing, and ShareAfterAdListener
+            // When the ad is shown, this returns without sharing, and ShareClickListener
             // receives the recording.
             if (showAd && adapter.interstitialAd != null && adapter.interstitialAd.a()) {
-                adapter.interstitialAd.c(new ShareAfterAdListener(adapter, recordingItem));
+                adapter.interstitialAd.c(new ShareClickListener(adapter, recordingItem));
                 adapter.interstitialAd.f();
                 return;
             }
@@ -267,8 +267,8 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
         builder.setMessage(context.getString(R.string.dialog_text_delete));
         builder.setCancelable(true);
         builder.setPositiveButton(context.getString(R.string.dialog_action_yes),
-                new DeleteConfirmClickListener(adapter, context, position, recordingItem));
-        builder.setNegativeButton(context.getString(R.string.dialog_action_no), new DeleteCancelClickListener(adapter));
+                new AdGateDialogListener(adapter, context, position, recordingItem));
+        builder.setNegativeButton(context.getString(R.string.dialog_action_no), new DismissDialogListener(adapter));
         builder.create().show();
     }
 
@@ -503,10 +503,10 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
             int i = prefsContext.getSharedPreferences("AwesomeWallpapers", 0).getInt("showAdsForShare", 0);
             boolean showAd = true;
             if (i <= 0) {
-                AdCounterStore.setAdCounter(context, 2);
+                AdCounterStore.setShowAdsForShare(context, 2);
             } else {
                 showAd = false;
-                AdCounterStore.setAdCounter(context, i - 1);
+                AdCounterStore.setShowAdsForShare(context, i - 1);
             }
             // Same counter rule as shareRecording. The share then runs in j() after the ad, or
             // directly when no ad is shown.
@@ -614,7 +614,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 List<Object> items = this.items;
                 items.add(i, nativeAd);
                 notifyItemInserted(i);
-                layoutManager.L0(this.items.size());
+                layoutManager.scrollToPosition(this.items.size());
                 return;
             }
             return;
@@ -674,7 +674,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
             downloadItem.download = download;
             notifyItemChanged(i2);
         }
-        this.layoutManager.L0(i2);
+        this.layoutManager.scrollToPosition(i2);
         this.recyclerView.setVisibility(0);
         this.emptyView.setVisibility(8);
     }
@@ -827,7 +827,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 glideRequest.K = true;
                 b.d.a.p.a<b.d.a.p.e> requestOptions = new b.d.a.p.e();
                 String totalFormat = "%sMB";
-                glideRequest.a(requestOptions.g(thumbnailSizes[1], thumbnailSizes[0]).b()).s(new DownloadThumbnailTarget(this, downloadHolder, downloadItem));
+                glideRequest.a(requestOptions.g(thumbnailSizes[1], thumbnailSizes[0]).b()).s(new ItemThumbnailTarget(this, downloadHolder, downloadItem));
                 int x = download.x();
                 // -1 is mapped to 0 so the progress bar never receives a negative value.
                 if (x == -1) {
@@ -972,7 +972,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 // details is a JSON array. [0] is the description, hidden when empty or equal to
                 // the fixed text below. [1] is a thumbnail URL. [2] is the audio flag. [3], if
                 // present, is the image flag.
-                JSONArray jSONArray = new JSONArray(recordingItem.details);
+                JSONArray jSONArray = new JSONArray(recordingItem.description);
                 if (jSONArray.get(0) != null && !jSONArray.get(0).toString().equalsIgnoreCase("")
                         && !jSONArray.get(0).toString().equalsIgnoreCase("Video Downloader for facebook")) {
                     recordingHolder.descText.setVisibility(0);
@@ -984,7 +984,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 e2.printStackTrace();
             }
             try {
-                JSONArray jSONArray2 = new JSONArray(recordingItem.details);
+                JSONArray jSONArray2 = new JSONArray(recordingItem.description);
                 // A details array shorter than three throws here, and the catch leaves the icon
                 // the holder already had.
                 if (jSONArray2.get(2).toString().equalsIgnoreCase("true")) {
@@ -999,7 +999,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
             }
             int[] thumbnailSizes2 = DownloadUtils.getThumbnailSizes(this.context);
             try {
-                String thumbnailUrl = new JSONArray(recordingItem.details).get(1).toString();
+                String thumbnailUrl = new JSONArray(recordingItem.description).get(1).toString();
                 // A literal "null" or an empty URL loads the thumbnail from the local file.
                 // Unparsable details go to the catch below, which does the same with a different
                 // target.
@@ -1011,17 +1011,17 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 e4.printStackTrace();
                 b.d.a.g<Bitmap> glideRequest = b.d.a.b_2.e(this.context).a();
                 glideRequest.t(recordingItem.filePath);
-                glideRequest.a(new b.d.a.p.e().g(thumbnailSizes2[1], thumbnailSizes2[0]).b()).s(new RecordingFallbackThumbnailTarget(this, recordingHolder, recordingItem));
+                glideRequest.a(new b.d.a.p.e().g(thumbnailSizes2[1], thumbnailSizes2[0]).b()).s(new RecordingThumbnailLoader(this, recordingHolder, recordingItem));
             }
             // With SimpleDateFormat a year pattern other than two letters prints the full year, so
             // "yyy" shows e.g. 2024. hh is 12-hour time with the AM/PM marker.
-            recordingHolder.dateText.setText(new SimpleDateFormat("dd-MM-yyy hh:mm a", Locale.US).format(new Date(recordingItem.time)));
+            recordingHolder.dateText.setText(new SimpleDateFormat("dd-MM-yyy hh:mm a", Locale.US).format(new Date(recordingItem.timeAdded)));
             try {
                 // images have no duration
                 boolean isImage = false;
                 // Images hide the duration. Invalid details count as not an image.
                 try {
-                    JSONArray jSONArray3 = new JSONArray(recordingItem.details);
+                    JSONArray jSONArray3 = new JSONArray(recordingItem.description);
                     if (jSONArray3.length() > 3) {
                         isImage = jSONArray3.get(3).toString().equalsIgnoreCase("true");
                     }
@@ -1054,7 +1054,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
             }
             recordingHolder.cardView.setOnClickListener(new PlayRecordingClickListener(this, recordingItem));
             recordingHolder.cardView.setOnLongClickListener(new RecordingLongClickListener(this, recordingItem, recordingHolder));
-            recordingHolder.moreButton.setOnClickListener(new FileAdapter$6(this, recordingHolder, recordingItem));
+            recordingHolder.moreButton.setOnClickListener(new PopupClickListener(this, recordingHolder, recordingItem));
 
         } else {
             /*
@@ -1185,20 +1185,20 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     case 1:
                     case 2:
                         downloadHolder.actionButton.setImageResource(R.drawable.ic_pause_download);
-                        downloadHolder.actionButton.setOnClickListener(new RefreshResumeClickListener(this, downloadHolder, downloadItem));
+                        downloadHolder.actionButton.setOnClickListener(new CancelClickListener(this, downloadHolder, downloadItem));
                         break;
                     case 3:
                     case 9:
                         downloadHolder.actionButton.setImageResource(R.drawable.ic_added_download);
-                        downloadHolder.actionButton.setOnClickListener(new RefreshPauseClickListener(this, downloadHolder, downloadItem));
+                        downloadHolder.actionButton.setOnClickListener(new RetryClickListener(this, downloadHolder, downloadItem));
                         break;
                     case 5:
                         downloadHolder.actionButton.setImageResource(R.drawable.ic_retry_download);
-                        downloadHolder.actionButton.setOnClickListener(new RefreshReloadClickListener(this, downloadHolder, downloadItem));
+                        downloadHolder.actionButton.setOnClickListener(new StopClickListener(this, downloadHolder, downloadItem));
                         break;
                     case 6:
                         downloadHolder.actionButton.setImageResource(R.drawable.ic_retry_download);
-                        downloadHolder.actionButton.setOnClickListener(new RefreshRetryClickListener(this, downloadHolder, downloadItem));
+                        downloadHolder.actionButton.setOnClickListener(new ParseLinkClickListener(this, downloadHolder, downloadItem));
                         break;
                     default:
                         // Statuses without an action leave the button's previous icon and listener

@@ -22,7 +22,7 @@ public class MainPagerAdapter extends l.n.a.n_2 {
     public final String[] titles;
     public RecordingsFragment listFragment;
 
-    public MainPagerAdapter(MainActivity mainActivity, l.n.a.h fragmentManager) {
+    public MainPagerAdapter(MainActivity mainActivity, androidx.fragment.app.FragmentManager fragmentManager) {
         super(fragmentManager, 1);
 
         // The array length is the page count, so each new title needs a matching case in getItem.

@@ -67,17 +67,17 @@ public final class OpenDownloadClickListener implements View.OnClickListener {
             Extras downloadExtras = item.download.y();
             // Missing extras fall back to defaults: url to the download URL, filename to "video",
             // fileSize to "0", duration to 0, both flags to false, other strings to "".
-            facebookFile.url = downloadExtras.e("url", downloadUrl);
+            facebookFile.videoUrl = downloadExtras.e("url", downloadUrl);
             facebookFile.author = downloadExtras.e("author", "");
 
-            facebookFile.postUrl = downloadExtras.e("facebookPostURL", "");
-            facebookFile.fileName = downloadExtras.e("filename", "video");
+            facebookFile.pageUrl = downloadExtras.e("facebookPostURL", "");
+            facebookFile.title = downloadExtras.e("filename", "video");
             facebookFile.hdUrl = downloadExtras.e("HDUrl", "");
             facebookFile.sdUrl = downloadExtras.e("SDUrl", "");
             facebookFile.fileSize = downloadExtras.e("fileSize", "0");
             facebookFile.duration = downloadExtras.b("duration", 0);
-            facebookFile.videoCoverSrc = downloadExtras.e("videoCoverSrc", "");
-            facebookFile.audioSrcUrl = downloadExtras.e("audioSrcUrl", "");
+            facebookFile.thumbnailUrl = downloadExtras.e("videoCoverSrc", "");
+            facebookFile.audioUrl = downloadExtras.e("audioSrcUrl", "");
             facebookFile.isAudio = downloadExtras.a("isAudio", false);
             facebookFile.isImage = downloadExtras.a("isImage", false);
 

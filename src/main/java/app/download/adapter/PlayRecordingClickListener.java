@@ -48,7 +48,7 @@ public class PlayRecordingClickListener implements View.OnClickListener {
 
 			// metadata must be a JSON array string; invalid JSON throws, and the click only logs
 			// it.
-			JSONArray jsonArray = new JSONArray(recordingItem.metadata);
+			JSONArray jsonArray = new JSONArray(recordingItem.description);
 
 			// Index 3 marks an image, index 2 an audio file, index 1 its cover
 			if (jsonArray.length() > 3 && jsonArray.get(3).toString().equalsIgnoreCase("true")) {

@@ -80,13 +80,13 @@ public class PopupMenuClickListener implements PopupMenu.OnMenuItemClickListener
 
 				Extras extras = download.download.y();
 
-				facebookFile.url = extras.getString("url", url);
+				facebookFile.videoUrl = extras.getString("url", url);
 
 				facebookFile.author = extras.getString("author", "");
 
-				facebookFile.postUrl = extras.getString("facebookPostURL", "");
+				facebookFile.pageUrl = extras.getString("facebookPostURL", "");
 
-				facebookFile.fileName = extras.getString("filename", "video");
+				facebookFile.title = extras.getString("filename", "video");
 
 				facebookFile.hdUrl = extras.getString("HDUrl", "");
 
@@ -97,9 +97,9 @@ public class PopupMenuClickListener implements PopupMenu.OnMenuItemClickListener
 
 				facebookFile.duration = extras.getInt("duration", 0);
 
-				facebookFile.videoCoverSrc = extras.getString("videoCoverSrc", "");
+				facebookFile.thumbnailUrl = extras.getString("videoCoverSrc", "");
 
-				facebookFile.audioSrcUrl = extras.getString("audioSrcUrl", "");
+				facebookFile.audioUrl = extras.getString("audioSrcUrl", "");
 
 				facebookFile.isAudio = extras.getBoolean("isAudio", false);
 
@@ -125,8 +125,8 @@ public class PopupMenuClickListener implements PopupMenu.OnMenuItemClickListener
 					try {
 
 						// Hand the post URL over to the browser tab
-						AppConstants.loadPendingUrl = true;
-						AppConstants.pendingUrl = url;
+						AppConstants.reloadPending = true;
+						AppConstants.urlToLoad = url;
 						((MainActivity)adapter.context).viewPager.setCurrentItem(2);
 
 					} catch (Exception e) {

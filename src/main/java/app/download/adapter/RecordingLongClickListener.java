@@ -73,7 +73,7 @@ public class RecordingLongClickListener implements View.OnLongClickListener {
 
 							}
 
-							JSONArray jsonArray = new JSONArray(recordingItem.metadata);
+							JSONArray jsonArray = new JSONArray(recordingItem.description);
 
 							if (jsonArray.length() > 3 && jsonArray.get(3).toString().equalsIgnoreCase("true")){
 

@@ -2,7 +2,7 @@ package app.download.adapter;
 
 import android.view.View;
 
-import app.download.actions.DownloadActions;
+import app.download.DownloadActions;
 import app.download.adapter.DownloadListAdapter.DownloadHolder;
 import app.download.adapter.DownloadListAdapter.DownloadItem;
 import app.ui.files.RecordingActionListener;

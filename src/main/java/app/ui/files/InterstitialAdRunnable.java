@@ -25,7 +25,7 @@ public class InterstitialAdRunnable implements Runnable{
         if (counter <=0)
         {
             AdCounterStore.setCounter(MyApplication.currentActivity, 2);
-            if (fragment.interstitialAd.a())
+            if (fragment.interstitialAd != null && fragment.interstitialAd.a())
             {
                     fragment.interstitialAd.f();
             }

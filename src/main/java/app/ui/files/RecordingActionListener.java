@@ -1,6 +1,6 @@
 package app.ui.files;
 
-import app.download.actions.DownloadActions;
+import app.download.DownloadActions;
 
 import com.tallatia.fbvideodownloader.app.MyApplication;
 

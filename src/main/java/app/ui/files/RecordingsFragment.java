@@ -106,12 +106,7 @@ public class RecordingsFragment extends Fragment
 
 		// register the pagination scroll listener
 		RecordingsScrollListener scrollListener = new RecordingsScrollListener(this);
-		// The scroll listener list may still be null before its first listener is added.
-		if (recyclerView.j0 == null)
-		{
-			recyclerView.j0 = new ArrayList<>();
-		}
-		recyclerView.j0.add(scrollListener);
+		recyclerView.addOnScrollListener(scrollListener);
 
 		// load the first page of saved recordings
 		DownloadListAdapter listAdapter = adapter;

@@ -20,7 +20,7 @@ import org.json.JSONArray;
 /**
  * Loads the next page of saved recordings when the user scrolls down to the end of the list.
  */
-public class RecordingsScrollListener extends RecyclerView.q
+public class RecordingsScrollListener extends RecyclerView.OnScrollListener
     {
 
         public final RecordingsFragment fragment;
@@ -31,16 +31,16 @@ public class RecordingsScrollListener extends RecyclerView.q
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy)
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy)
         {
             // Only downward scrolls can reach the end, so upward and zero moves are ignored.
             if (dy > 0)
             {
                 // check for scroll down
 
-                fragment.firstVisibleItem = fragment.layoutManager.y();
-                RecyclerView attachedView = fragment.layoutManager.b_4;
-                RecyclerView.e attachedAdapter;
+                fragment.firstVisibleItem = fragment.layoutManager.getChildCount();
+                RecyclerView attachedView = fragment.recyclerView;
+                RecyclerView.Adapter attachedAdapter;
                 if (attachedView != null) {
                     attachedAdapter = attachedView.getAdapter();
                 } else {
@@ -48,7 +48,7 @@ public class RecordingsScrollListener extends RecyclerView.q
                 }
                 // With no attached adapter the count is zero, so the end check below passes.
                 fragment.totalItemCount = attachedAdapter != null ? attachedAdapter.getItemCount() : 0;
-                fragment.visibleItemCount = fragment.layoutManager.j1();
+                fragment.visibleItemCount = fragment.layoutManager.findFirstVisibleItemPosition();
 
                 // isLoading blocks a second request while the delayed load is pending. isLastPage
                 // stops loading once a short page came back.

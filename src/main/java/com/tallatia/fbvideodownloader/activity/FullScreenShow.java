@@ -143,7 +143,7 @@ public class FullScreenShow extends BaseActivity {
             default: {
                 // This needs downloadFile, which only the floating button sets. Progress is shown
                 // only for the download whose URL matches it.
-                if (downloadFile.downloadUrl.equalsIgnoreCase(download.getUrl())) {
+                if (downloadFile.videoUrl.equalsIgnoreCase(download.getUrl())) {
                     int progress = download.x();
                     // A value of -1 is shown as 0.
                     progressBar.setProgress(progress == -1 ? 0 : progress);
@@ -157,7 +157,7 @@ public class FullScreenShow extends BaseActivity {
      * here.
      */
     public void updateProgress(Download download) {
-        if (downloadFile.downloadUrl.equalsIgnoreCase(download.getUrl())) {
+        if (downloadFile.videoUrl.equalsIgnoreCase(download.getUrl())) {
             int progress = download.x();
             progressBar.setProgress(progress == -1 ? 0 : progress);
         }
@@ -276,18 +276,18 @@ public class FullScreenShow extends BaseActivity {
                 // mediaJson holds quality at index 0 and URL at index 1. A JSON null becomes the
                 // string "null" through toString, hence that check before falling back to
                 // previewUrl.
-                sourceUrl = new JSONArray(this.recordingItem.mediaJson).get(1).toString();
+                sourceUrl = new JSONArray(this.recordingItem.description).get(1).toString();
                 if (sourceUrl.equalsIgnoreCase("null")||sourceUrl.equalsIgnoreCase("")) {
-                    sourceUrl = this.recordingItem.previewUrl;
+                    sourceUrl = this.recordingItem.filePath;
                 }
             } catch (JSONException e3) {
                 e3.printStackTrace();
             }
         } else {
             // If mediaUrl is null, empty or "null", downloadUrl is used instead.
-            sourceUrl = this.facebookFile.mediaUrl;
+            sourceUrl = this.facebookFile.thumbnailUrl;
             if (sourceUrl == null || sourceUrl.equalsIgnoreCase("") || sourceUrl.equalsIgnoreCase("null")) {
-                sourceUrl = this.facebookFile.downloadUrl;
+                sourceUrl = this.facebookFile.videoUrl;
             }
         }
         b.d.a.g<Bitmap> gBuilder = b.d.a.b_2.f(this).a();
@@ -315,17 +315,17 @@ public class FullScreenShow extends BaseActivity {
             public void onClick(View v) {
                 if (appBar.getVisibility() == View.VISIBLE) {
                     appBar.setVisibility(View.GONE);
-                    floatingButton.h();
+                    floatingButton.hide();
                 } else {
                     appBar.setVisibility(View.VISIBLE);
-                    floatingButton.p(null, true);
+                    floatingButton.show();
                 }
             }
         });
         floatingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                floatingButton.h();
+                floatingButton.hide();
                 String checkURL = "";
                 String checkQuality = "";
                 String checkAuthor = "";
@@ -333,8 +333,8 @@ public class FullScreenShow extends BaseActivity {
                 if (isRecording) {
                     try {
                         checkAuthor = recordingItem.author;
-                        checkTitle = recordingItem.title;
-                        JSONArray jsonArray = new JSONArray(recordingItem.mediaJson);
+                        checkTitle = recordingItem.name;
+                        JSONArray jsonArray = new JSONArray(recordingItem.description);
                         checkQuality = jsonArray.get(0).toString();
                         // Same index layout as at load: 0 is quality, 1 is URL.
                         checkURL = jsonArray.get(1).toString();
@@ -342,7 +342,7 @@ public class FullScreenShow extends BaseActivity {
                         e5.printStackTrace();
                     }
                 } else {
-                    checkURL = facebookFile.mediaUrl;
+                    checkURL = facebookFile.thumbnailUrl;
                     checkQuality = facebookFile.quality;
                     checkAuthor = facebookFile.author;
                     checkTitle = facebookFile.title;
@@ -363,18 +363,18 @@ public class FullScreenShow extends BaseActivity {
                         // Replaces any previous downloadFile, so later progress updates match only
                         // this URL.
                         downloadFile = new FacebookFile();
-                        downloadFile.downloadUrl = videoPath;
-                        downloadFile.downloaded = false;
-                        downloadFile.queued = true;
+                        downloadFile.videoUrl = videoPath;
+                        downloadFile.isAudio = false;
+                        downloadFile.isImage = true;
                         downloadFile.quality = checkQuality;
-                        downloadFile.mediaUrl = videoPath;
+                        downloadFile.thumbnailUrl = videoPath;
                         downloadFile.localPath = "";
                         downloadFile.originalUrl = videoPath;
                         downloadFile.previewPath = null;
                         downloadFile.author = checkAuthor;
                         downloadFile.title = checkTitle;
-                        downloadFile.fileSize = 0L;
-                        downloadFile.fileName = "";
+                        downloadFile.fileSize = "0";
+                        downloadFile.title = "";
                         DownloadUtils.downloadFile(downloadFile);
                     }
                 } else {

@@ -48,12 +48,12 @@ import app.ads.MainAdListener;
 import app.ads.MainAdStatusListener;
 import app.ads.NativeAdLoadedListener;
 import app.ads.PermissionDeniedRunnable;
-import app.video.downloader.callback.ExitCallback;
+import app.theme.ExitCallback;
 import app.dialog.ExitDialog;
 import app.dialog.PrivacyDialog;
 import app.download.AdCounterStore;
 import app.download.AppConstants;
-import app.video.downloader.download.DownloadEventListener;
+import com.videodownloader.core.utils.DownloadEventListener;
 import app.download.DownloadUtils;
 import app.ui.files.PasteLinkFragment;
 import app.ui.files.RecordingsFragment;
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         k_2 drawerBuilder = new k_2();
         drawerBuilder.d = (ViewGroup) findViewById(android.R.id.content);
         drawerBuilder.b = this;
-        drawerBuilder.c = new LinearLayoutManager(1, false);
+        drawerBuilder.c = new LinearLayoutManager(this, 1, false);
         // With -1 here, the selection lookup further down skips its search and yields position -1.
         drawerBuilder.F = -1L;
         drawerBuilder.i = true;
@@ -666,17 +666,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
                 l.b.c.c toggle = new b.h.c.f(drawerBuilder, toggleActivity, drawerLayout, toggleToolbar,
                         R.string.material_drawer_open, R.string.material_drawer_close);
                 drawerBuilder.s = toggle;
-                toggle.e(toggle.b.o(8388611) ? 1.0F : 0.0F);
-                if (toggle.e) {
-                    l.b.e.a.d arrow = toggle.c;
-                    int description = toggle.b.o(8388611) ? toggle.g : toggle.f;
-                    if (!toggle.i && !toggle.a.b()) {
-                        Log.w("ActionBarDrawerToggle",
-                                "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                        toggle.i = true;
-                    }
-                    toggle.a.a(arrow, description);
-                }
+                toggle.syncState();
             }
         }
         Toolbar navigationToolbar = drawerBuilder.g;
@@ -687,10 +677,10 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         }
         l.b.c.c drawerToggle = drawerBuilder.s;
         if (drawerToggle != null) {
-            drawerToggle.h = navigationListener;
-            drawerBuilder.j.a(drawerToggle);
+            drawerToggle.setToolbarNavigationClickListener(navigationListener);
+            drawerBuilder.j.addDrawerListener(drawerToggle);
         } else {
-            drawerBuilder.j.a(new b.h.c.g(drawerBuilder));
+            drawerBuilder.j.addDrawerListener(new b.h.c.g(drawerBuilder));
         }
 
         // slider layout
@@ -698,9 +688,9 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
                 .inflate(R.layout.material_drawer_slider, drawerBuilder.j, false);
         drawerBuilder.k.setBackgroundColor(b.h.c.l_2.j(drawerBuilder.b, R.attr.material_drawer_background,
                 R.color.material_drawer_background));
-        DrawerLayout.d sliderParams = (DrawerLayout.d) drawerBuilder.k.getLayoutParams();
+        DrawerLayout.LayoutParams sliderParams = (DrawerLayout.LayoutParams) drawerBuilder.k.getLayoutParams();
         if (sliderParams != null) {
-            sliderParams.a = drawerBuilder.o;
+            sliderParams.gravity = drawerBuilder.o;
             Integer gravity = drawerBuilder.o;
             if (gravity != null && (gravity.intValue() == 5 || drawerBuilder.o.intValue() == 8388613)) {
                 sliderParams.rightMargin = 0;
@@ -732,7 +722,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
                     shadow = R.drawable.material_drawer_shadow_right;
                 }
             }
-            shadowLayout.y(shadow, drawerBuilder.o);
+            shadowLayout.setDrawerShadow(shadow, drawerBuilder.o);
         }
 
         // item list
@@ -945,7 +935,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         drawerBuilder.H.l_3 = new j(drawerBuilder);
         RecyclerView drawerRecyclerView = drawerBuilder.G;
         if (drawerRecyclerView != null) {
-            drawerRecyclerView.i0(0);
+            drawerRecyclerView.scrollToPosition(0);
         }
         // After recreation the saved selection replaces the initial one, and the sticky footer
         // selection is restored from the same bundle.
@@ -1043,17 +1033,16 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
     public void onBackPressed() {
         try {
             if (exitListener != null) {
-                // The exit dialog gets an ExitCallback with an empty body.
+                // The exit dialog gets an ExitDialogCallback, which finishes this activity.
                 final i exitListener = this.exitListener;
-                ExitCallback callback = new ExitCallback() {
-                };
+                ExitCallback callback = new ExitDialogCallback(this);
                 ExitDialog dialog = new ExitDialog();
-                dialog.callback = callback;
+                dialog.exitHost = callback;
                 dialog.nativeAd = exitListener;
                 dialog.d(getSupportFragmentManager(), "exit_app");
             } else {
                 if (drawerResult != null && drawerResult.a.j != null && drawerResult.a.k != null
-                        && drawerResult.a.j.o(drawerResult.a.o.intValue())) {  // if the drawer is open then close it
+                        && drawerResult.a.j.isDrawerOpen(drawerResult.a.o.intValue())) {  // if the drawer is open then close it
                     drawerResult.a();
                 } else {
                     if (viewPager != null && viewPager.getCurrentItem() > 0) {
@@ -1125,7 +1114,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
                 // set the Toolbar as the ActionBar
                 if (getSupportActionBar() != null) {
                     setSupportActionBar(toolbar);
-                    getSupportActionBar().m(false);
+                    getSupportActionBar().setDisplayShowTitleEnabled(false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1186,19 +1175,19 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
             try {
                 if (fromNotification) {
                     viewPager.setCurrentItem(1, true);
-                    TabLayout.g tab = tabLayout.h(1);
-                    tab.a();
+                    TabLayout.Tab tab = tabLayout.getTabAt(1);
+                    tab.select();
                 } else if (fromClipboard) {
                     viewPager.setCurrentItem(0, true);
-                    TabLayout.g tab = tabLayout.h(0);
-                    tab.a();
+                    TabLayout.Tab tab = tabLayout.getTabAt(0);
+                    tab.select();
                     url = i.getStringExtra("url");
                     Log.i("MainActivity", "fromClipboard and url = " + url);
                 } else if (fromFacebook) {
                     if (!PasteLinkFragment.isServiceRunning(Clipboard.class, this)) {
                         viewPager.setCurrentItem(0, true);
-                        TabLayout.g tab = tabLayout.h(0);
-                        tab.a();
+                        TabLayout.Tab tab = tabLayout.getTabAt(0);
+                        tab.select();
                         Log.i("MainActivity", "fromFace and url = " + url);
                     }
                 }
@@ -1333,7 +1322,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
                                     // An indefinite snackbar stays until its OK action is pressed
                                     // or it is dismissed some other way. The action listener does
                                     // nothing beyond that.
-                                    Snackbar snackbar = Snackbar.i(toolbar, getString(R.string.only_twiiter_link), Snackbar.LENGTH_INDEFINITE);
+                                    Snackbar snackbar = Snackbar.make(toolbar, getString(R.string.only_twiiter_link), Snackbar.LENGTH_INDEFINITE);
                                     String actionText = getString(R.string.ok);
                                     View.OnClickListener actionListener = new View.OnClickListener() {
                                         @Override
@@ -1342,18 +1331,8 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
                                         }
                                     };
                                     // set the snackbar action button
-                                    TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-                                    if (!TextUtils.isEmpty(actionText)) {
-                                        snackbar.l = true;
-                                        actionView.setVisibility(View.VISIBLE);
-                                        actionView.setText(actionText);
-                                        actionView.setOnClickListener(new b.e.b.e.n.h(snackbar, actionListener));
-                                    } else {
-                                        actionView.setVisibility(View.GONE);
-                                        actionView.setOnClickListener(null);
-                                        snackbar.l = false;
-                                    }
-                                    snackbar.j();
+                                    snackbar.setAction(actionText, actionListener);
+                                    snackbar.show();
                                 }
                             }
                         }
@@ -1369,19 +1348,19 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         try {
             if (fromNotification) {
                 viewPager.setCurrentItem(1, true);
-                TabLayout.g tab = tabLayout.h(1);
-                tab.a();
+                TabLayout.Tab tab = tabLayout.getTabAt(1);
+                tab.select();
             } else if (fromClipboard) {
                 viewPager.setCurrentItem(0, true);
-                TabLayout.g tab = tabLayout.h(0);
-                tab.a();
+                TabLayout.Tab tab = tabLayout.getTabAt(0);
+                tab.select();
                 url = intent.getStringExtra("url");
                 Log.i("MainActivity", "fromClipboard and url = " + url);
             } else if (fromFacebook) {
                 if (!PasteLinkFragment.isServiceRunning(Clipboard.class, this)) {
                     viewPager.setCurrentItem(0, true);
-                    TabLayout.g tab = tabLayout.h(0);
-                    tab.a();
+                    TabLayout.Tab tab = tabLayout.getTabAt(0);
+                    tab.select();
                     Log.i("MainActivity", "fromFacebook and url = " + url);
                 }
             }
@@ -1441,6 +1420,17 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
                     e.printStackTrace();
                 }
             }
+        }
+    }
+
+    /**
+     * The callback ExitDialog uses to finish the activity when "press to exit" is tapped.
+     */
+    public static class ExitDialogCallback implements ExitCallback {
+        public final MainActivity activity;
+
+        public ExitDialogCallback(MainActivity activity) {
+            this.activity = activity;
         }
     }
 
@@ -1592,7 +1582,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
                 try {
                     // The page fragment is found by the tag "android:switcher:<pager
                     // id>:<position>", and the paste field is filled only when page 0 is showing.
-                    Fragment fragment = getSupportFragmentManager().b("android:switcher:" + R.id.viewpager + ":" + viewPager.getCurrentItem());
+                    Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + viewPager.getCurrentItem());
                     if (viewPager.getCurrentItem() == 0 && fragment != null) {
                         PasteLinkFragment pastLinkFragment = (PasteLinkFragment) fragment;
                         pastLinkFragment.linkInput.setText(clipboardText);

@@ -18,7 +18,7 @@ public class TipsDialogClickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        AppConstants.tipsShown = true;
+        AppConstants.reloadPending = true;
         AppConstants.urlToLoad = runnable.downloadCallback.url;
         runnable.downloadCallback.mainActivity.viewPager.setCurrentItem(2);
         runnable.downloadCallback.mainActivity.fromNotification = false;

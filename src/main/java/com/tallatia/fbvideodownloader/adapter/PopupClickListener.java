@@ -75,7 +75,7 @@ public class PopupClickListener implements View.OnClickListener {
                         if (finalfile.exists()) {
                             // Metadata is a JSON array read by index: 1 is a cover source, 2 an
                             // audio flag, 3 a picture flag. Flags match "true" in any case.
-                            JSONArray dataToshow = new JSONArray(recordingItem.metadata);
+                            JSONArray dataToshow = new JSONArray(recordingItem.description);
 
                             // With three or fewer elements this falls through to the player. Fewer
                             // than three makes get(2) throw, the outer catch takes it, and nothing
@@ -124,13 +124,13 @@ public class PopupClickListener implements View.OnClickListener {
                     try {
                         if (item.getItemId() == R.id.visit_site) {
                             try {
-                                String sourceVideo = recordingItem.sourceUrl;
+                                String sourceVideo = recordingItem.postUrl;
                                 // A null sourceUrl throws here and is caught by the catch below,
                                 // with no toast.
                                 if (!sourceVideo.equalsIgnoreCase("")) {
                                     try {
-                                        AppConstants.browserUrl = sourceVideo;
-                                        AppConstants.openBrowserUrl = true;
+                                        AppConstants.urlToLoad = sourceVideo;
+                                        AppConstants.reloadPending = true;
                                         ((MainActivity) adapter.context).viewPager.setCurrentItem(2);
                                     } catch (Exception ee) {
                                         ee.printStackTrace();
@@ -144,7 +144,7 @@ public class PopupClickListener implements View.OnClickListener {
                                 ee.printStackTrace();
                             }
                         } else if (item.getItemId() == R.id.view_picture) {
-                            JSONArray dataToshow = new JSONArray(recordingItem.metadata);
+                            JSONArray dataToshow = new JSONArray(recordingItem.description);
                             String coverImage = dataToshow.get(1).toString();
                             String picture = coverImage;
                             // The file path stands in when element 1 is "null" or empty. The toast

@@ -69,8 +69,8 @@ public class HomeFragment extends Fragment {
     private void homePostCreate() {
         final SharedPreferences sharedPreference = MyApplication.currentActivity.getSharedPreferences("permissionStatus", 0);
         if( check == 0){
-            Snackbar.i(
-                    getView(),getString(R.string.no_connection),0).j();
+            Snackbar.make(
+                    getView(),getString(R.string.no_connection),0).show();
         }
         if (a.a(MyApplication.currentActivity,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -248,7 +248,7 @@ public class HomeFragment extends Fragment {
                             }
                         }
                         if (abc) {
-                            if (DownloadUtils.isNetworkAvailable(MyApplication.currentActivity)) {
+                            if (DownloadUtils.isNetworkConnected(MyApplication.currentActivity)) {
                                 {
                                     final String finalURL = videoUrl.replaceAll("%3A", ":")
                                             .replaceAll("%2F", "/")
@@ -258,9 +258,9 @@ public class HomeFragment extends Fragment {
 
 
                                     final FacebookFile file = new FacebookFile();
-                                    file.downloadUrl = finalURL;
-                                    file.fileName = Uri.parse(finalURL).getLastPathSegment();
-                                    file.title = "Video Downloader for facebook";
+                                    file.videoUrl = finalURL;
+                                    file.title = Uri.parse(finalURL).getLastPathSegment();
+                                    file.author = "Video Downloader for facebook";
                                     file.completed = false;
                                     try {
                                         MyApplication.currentActivity.runOnUiThread(new Runnable() {
@@ -330,7 +330,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
-                        if (DownloadUtils.isNetworkAvailable(MyApplication.currentActivity)) {
+                        if (DownloadUtils.isNetworkConnected(MyApplication.currentActivity)) {
                             final String finalURLLowQuality = videoUrl.replaceAll("%3A", ":")
                                     .replaceAll("%2F", "/")
                                     .replaceAll("%3F", "?")
@@ -369,7 +369,7 @@ public class HomeFragment extends Fragment {
     public final void saveFacebookFile(final FacebookFile file) {
         if (MyApplication.currentActivity instanceof MainActivity) {
             try {
-                DownloadUtils.saveFile(file);
+                DownloadUtils.downloadFile(file);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -499,7 +499,7 @@ public class HomeFragment extends Fragment {
                 }
             });
             webView.addJavascriptInterface(this, "FBDownloader");
-            if (DownloadUtils.isNetworkAvailable(MyApplication.currentActivity)) {
+            if (DownloadUtils.isNetworkConnected(MyApplication.currentActivity)) {
                 check = 1;
                 Log.i("UrlToLoad", "Constants.urlToLoad = " + AppConstants.urlToLoad);
                 webView.loadUrl(AppConstants.urlToLoad);
@@ -510,7 +510,7 @@ public class HomeFragment extends Fragment {
 
 
             // Setup refresh listener which triggers new data loading
-            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h() {
+            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
                     webView.reload();
@@ -571,7 +571,7 @@ public class HomeFragment extends Fragment {
             if (AppConstants.reloadPending) {
                 AppConstants.reloadPending = false;
                 progressBar.setVisibility(View.VISIBLE);
-                if (DownloadUtils.isNetworkAvailable(MyApplication.currentActivity)) {
+                if (DownloadUtils.isNetworkConnected(MyApplication.currentActivity)) {
                     check = 1;
                     Log.i("UrlToLoad", "onResume Constants.urlToLoad = " + AppConstants.urlToLoad);
                     webView.loadUrl(AppConstants.urlToLoad);

@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.view.View;
+
+import com.tallatia.fbvideodownloader.activity.FullScreenShow;
+import com.tallatia.fbvideodownloader.app.MyApplication;
+import com.tonyodev.fetch2.Download;
+
+/**
+ * Retry button of the full-screen viewer's cancelled download: retries it by id.
+ */
+public class CancelClickListener implements View.OnClickListener {
+    public final FullScreenShow activity;
+    public final Download download;
+
+    public CancelClickListener(FullScreenShow activity, Download download) {
+        this.activity = activity;
+        this.download = download;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MyApplication.getFetch().j(download.getId());
+    }
+}

@@ -1,0 +1,11 @@
+package app.download;
+
+/**
+ * Actions on a running download, by its id. The adapter's listeners call it; RecordingActionListener
+ * hands both to the download manager (pauseItem resumes).
+ */
+public interface DownloadActions {
+    void removeItem(int id);
+
+    void pauseItem(int id);
+}

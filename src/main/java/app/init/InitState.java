@@ -1,0 +1,8 @@
+package app.init;
+
+/**
+ * Remembers whether SdkInitializer has already run.
+ */
+public class InitState {
+    public boolean activated;
+}

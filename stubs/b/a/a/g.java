@@ -1,0 +1,73 @@
+// Stands in for Fetch2's FetchConfiguration (obfuscated b.a.a.g) and its Builder g.a.
+package b.a.a;
+
+import android.content.Context;
+
+import com.tonyodev.fetch2core.Downloader;
+
+public class g {
+    public final Context context;
+    public final int concurrentLimit;
+    public final Downloader downloader;
+    public final long progressInterval;
+    public final c notificationManager;
+
+    g(a builder) {
+        context = builder.context;
+        concurrentLimit = builder.concurrentLimit;
+        downloader = builder.downloader;
+        progressInterval = builder.progressInterval;
+        notificationManager = builder.notificationManager;
+    }
+
+    public static class a {
+        final Context context;
+        int concurrentLimit = 1;
+        Downloader downloader;
+        long progressInterval = 2000L;
+        c notificationManager;
+
+        public a(Context context) {
+            this.context = context.getApplicationContext();
+        }
+
+        /** setDownloadConcurrentLimit */
+        public a d(int limit) {
+            concurrentLimit = limit;
+            return this;
+        }
+
+        /** enableRetryOnNetworkGain; nothing to do here */
+        public a c(boolean enabled) {
+            return this;
+        }
+
+        /** enableLogging; nothing to do here */
+        public a b(boolean enabled) {
+            return this;
+        }
+
+        /** setHttpDownloader */
+        public a e(Downloader downloader) {
+            this.downloader = downloader;
+            return this;
+        }
+
+        /** setProgressReportingInterval, in ms */
+        public a g(long intervalMs) {
+            progressInterval = intervalMs;
+            return this;
+        }
+
+        /** setNotificationManager */
+        public a f(c notificationManager) {
+            this.notificationManager = notificationManager;
+            return this;
+        }
+
+        /** build */
+        public g a() {
+            return new g(this);
+        }
+    }
+}

@@ -1,0 +1,140 @@
+// Stands in for Fetch2's Download: one download's state as the manager reports it. A, M, x, q, n,
+// r and y are the obfuscated names of getStatus, getFile, getProgress, getDownloaded, getTotal,
+// getCreated and getExtras.
+package com.tonyodev.fetch2;
+
+import com.tonyodev.fetch2core.Extras;
+
+import b.a.a.t;
+import fetch.model.DownloadError;
+
+public class Download {
+    int id;
+    String url;
+    String file;
+    int group;
+    t status = t.NONE;
+    long downloaded;
+    long total = -1;
+    long created;
+    Extras extras;
+    DownloadError error = DownloadError.NONE;
+
+    public Download(Request request) {
+        id = request.getId();
+        url = request.getUrl();
+        file = request.getFile();
+        group = request.getGroupId();
+        extras = request.getExtras();
+        created = System.currentTimeMillis();
+    }
+
+    public Download copy() {
+        Download d = new Download(new Request(url, file));
+        d.group = group;
+        d.status = status;
+        d.downloaded = downloaded;
+        d.total = total;
+        d.created = created;
+        d.extras = extras;
+        d.error = error;
+        return d;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getFile() {
+        return file;
+    }
+
+    public int getGroup() {
+        return group;
+    }
+
+    public t getStatus() {
+        return status;
+    }
+
+    public void setStatus(t status) {
+        this.status = status;
+    }
+
+    /** 0..100, or -1 while the total is unknown. */
+    public int getProgress() {
+        if (status == t.COMPLETED) return 100;
+        return total > 0 ? (int) (downloaded * 100 / total) : -1;
+    }
+
+    public long getDownloaded() {
+        return downloaded;
+    }
+
+    public void setDownloaded(long downloaded) {
+        this.downloaded = downloaded;
+    }
+
+    /** Bytes in all, or -1 while unknown. */
+    public long getTotal() {
+        return total;
+    }
+
+    public void setTotal(long total) {
+        this.total = total;
+    }
+
+    public long getCreated() {
+        return created;
+    }
+
+    public Extras getExtras() {
+        return extras;
+    }
+
+    public DownloadError getError() {
+        return error;
+    }
+
+    public void setError(DownloadError error) {
+        this.error = error;
+    }
+
+    public t A() {
+        return getStatus();
+    }
+
+    public String M() {
+        return getFile();
+    }
+
+    public int x() {
+        return getProgress();
+    }
+
+    public long q() {
+        return getDownloaded();
+    }
+
+    public long n() {
+        return getTotal();
+    }
+
+    public long r() {
+        return getCreated();
+    }
+
+    public Extras y() {
+        return getExtras();
+    }
+
+    @Override
+    public String toString() {
+        return "Download(id=" + id + ", url=" + url + ", file=" + file + ", status=" + status
+                + ", downloaded=" + downloaded + ", total=" + total + ")";
+    }
+}

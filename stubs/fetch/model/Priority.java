@@ -1,0 +1,6 @@
+// Stands in for Fetch2's request Priority.
+package fetch.model;
+
+public enum Priority {
+    LOW, NORMAL, HIGH
+}
