@@ -2,5 +2,5 @@
 package fetch.model;
 
 public enum NetworkType {
-    GLOBAL_OFF, ALL, WIFI_ONLY, UNMETERED
+    ALL
 }

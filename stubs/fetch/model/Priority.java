@@ -2,5 +2,5 @@
 package fetch.model;
 
 public enum Priority {
-    LOW, NORMAL, HIGH
+    HIGH
 }

@@ -5,10 +5,7 @@ package b.a.a;
 import android.content.Context;
 
 public abstract class c {
-    public final Context context;
-
     public c(Context context) {
-        this.context = context;
     }
 
     /** getFetchInstanceForNamespace */

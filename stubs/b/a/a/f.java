@@ -28,13 +28,11 @@ public interface f {
     /** pause */
     void m(int id);
 
-    /** resume; also restarts failed and cancelled downloads */
+    /** resume; also restarts failed downloads */
     void p(int id);
 
     /** retry */
     void j(int id);
-
-    void cancel(int id);
 
     /** addListener */
     void d(FetchListener listener);

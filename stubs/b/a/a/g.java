@@ -6,29 +6,22 @@ import android.content.Context;
 import com.tonyodev.fetch2core.Downloader;
 
 public class g {
-    public final Context context;
     public final int concurrentLimit;
     public final Downloader downloader;
     public final long progressInterval;
-    public final c notificationManager;
 
     g(a builder) {
-        context = builder.context;
         concurrentLimit = builder.concurrentLimit;
         downloader = builder.downloader;
         progressInterval = builder.progressInterval;
-        notificationManager = builder.notificationManager;
     }
 
     public static class a {
-        final Context context;
         int concurrentLimit = 1;
         Downloader downloader;
         long progressInterval = 2000L;
-        c notificationManager;
 
         public a(Context context) {
-            this.context = context.getApplicationContext();
         }
 
         /** setDownloadConcurrentLimit */
@@ -59,9 +52,8 @@ public class g {
             return this;
         }
 
-        /** setNotificationManager */
+        /** setNotificationManager; the app posts its own notifications */
         public a f(c notificationManager) {
-            this.notificationManager = notificationManager;
             return this;
         }
 

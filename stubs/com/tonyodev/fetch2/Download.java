@@ -6,7 +6,6 @@ package com.tonyodev.fetch2;
 import com.tonyodev.fetch2core.Extras;
 
 import b.a.a.t;
-import fetch.model.DownloadError;
 
 public class Download {
     int id;
@@ -18,7 +17,6 @@ public class Download {
     long total = -1;
     long created;
     Extras extras;
-    DownloadError error = DownloadError.NONE;
 
     public Download(Request request) {
         id = request.getId();
@@ -37,7 +35,6 @@ public class Download {
         d.total = total;
         d.created = created;
         d.extras = extras;
-        d.error = error;
         return d;
     }
 
@@ -57,84 +54,50 @@ public class Download {
         return group;
     }
 
-    public t getStatus() {
-        return status;
+    public Extras getExtras() {
+        return extras;
     }
 
     public void setStatus(t status) {
         this.status = status;
     }
 
-    /** 0..100, or -1 while the total is unknown. */
-    public int getProgress() {
-        if (status == t.COMPLETED) return 100;
-        return total > 0 ? (int) (downloaded * 100 / total) : -1;
-    }
-
-    public long getDownloaded() {
-        return downloaded;
-    }
-
     public void setDownloaded(long downloaded) {
         this.downloaded = downloaded;
-    }
-
-    /** Bytes in all, or -1 while unknown. */
-    public long getTotal() {
-        return total;
     }
 
     public void setTotal(long total) {
         this.total = total;
     }
 
-    public long getCreated() {
-        return created;
-    }
-
-    public Extras getExtras() {
-        return extras;
-    }
-
-    public DownloadError getError() {
-        return error;
-    }
-
-    public void setError(DownloadError error) {
-        this.error = error;
-    }
-
     public t A() {
-        return getStatus();
+        return status;
     }
 
     public String M() {
-        return getFile();
+        return file;
     }
 
+    /** 0..100, or -1 while the total is unknown. */
     public int x() {
-        return getProgress();
+        if (status == t.COMPLETED) return 100;
+        return total > 0 ? (int) (downloaded * 100 / total) : -1;
     }
 
     public long q() {
-        return getDownloaded();
+        return downloaded;
     }
 
+    /** Bytes in all, or -1 while unknown. */
     public long n() {
-        return getTotal();
+        return total;
     }
 
     public long r() {
-        return getCreated();
+        return created;
     }
 
     public Extras y() {
-        return getExtras();
-    }
-
-    @Override
-    public String toString() {
-        return "Download(id=" + id + ", url=" + url + ", file=" + file + ", status=" + status
-                + ", downloaded=" + downloaded + ", total=" + total + ")";
+        return extras;
     }
 }

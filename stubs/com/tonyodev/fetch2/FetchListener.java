@@ -17,8 +17,6 @@ public interface FetchListener {
 
     void onResumed(Download download);
 
-    void onCancelled(Download download);
-
     void onError(Download download);
 
     void onRemoved(Download download);

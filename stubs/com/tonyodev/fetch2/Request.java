@@ -11,8 +11,6 @@ import fetch.model.Priority;
 public class Request {
     private final String url;
     private final String file;
-    private Priority priority = Priority.NORMAL;
-    private NetworkType networkType = NetworkType.ALL;
     private int groupId;
     private Extras extras = new Extras(new HashMap<String, String>());
 
@@ -34,20 +32,11 @@ public class Request {
         return file;
     }
 
-    public Priority getPriority() {
-        return priority;
-    }
-
+    /** Every request is handled alike, so priority and network type are not kept. */
     public void setPriority(Priority priority) {
-        this.priority = priority;
-    }
-
-    public NetworkType getNetworkType() {
-        return networkType;
     }
 
     public void setNetworkType(NetworkType networkType) {
-        this.networkType = networkType;
     }
 
     public int getGroupId() {

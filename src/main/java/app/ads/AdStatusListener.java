@@ -17,15 +17,11 @@ public class AdStatusListener extends b.e.b.d.a.c {
 
     @Override
     public void E() {
-        if (activity.adContainer != null) {
-            activity.adContainer.setVisibility(View.VISIBLE);
-        }
+        activity.adContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void r(b.e.b.d.a.m_2 error) {
-        if (activity.adContainer != null) {
-            activity.adContainer.setVisibility(View.GONE);
-        }
+        activity.adContainer.setVisibility(View.GONE);
     }
 }

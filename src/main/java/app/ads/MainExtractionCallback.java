@@ -10,8 +10,6 @@ import com.tallatia.fbvideodownloader.utils.FacebookFile;
  */
 public class MainExtractionCallback extends DownloadCallback {
     public final FacebookFile file;
-    // fetchVideoInfo can report a failure twice; the file is queued once
-    public boolean fileQueued;
 
     public MainExtractionCallback(MainActivity mainActivity, String url, FacebookFile file) {
         super(mainActivity, url);
@@ -28,10 +26,6 @@ public class MainExtractionCallback extends DownloadCallback {
             super.showMessage(mess);
             return;
         }
-        if (fileQueued) {
-            return;
-        }
-        fileQueued = true;
         mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

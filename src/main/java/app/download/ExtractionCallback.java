@@ -221,7 +221,7 @@ public abstract class ExtractionCallback {
                             try {
                                 videoTitle = videoTitle2.substring(0, videoTitle.lastIndexOf(" - "));
                             } catch (Exception ignored) {
-                                // no " - " separator: the title stays as it is
+                                videoTitle = videoTitle2; // no " - " separator: the "|" cut stays
                             }
                         }
                         localFacebookFile.title = videoTitle;
@@ -471,7 +471,7 @@ public abstract class ExtractionCallback {
                     localBufferedReader.close();
                 }
                 localHttpURLConnection.disconnect();
-                showResult(null);
+                return null;
             } finally {
                 if (localBufferedReader != null) {
                     localBufferedReader.close();

@@ -79,7 +79,6 @@ public class d implements f {
 
     private void start(Download download, Event event) {
         download.setStatus(t.QUEUED);
-        download.setError(DownloadError.NONE);
         final int run = nextRun(download.getId());
         emit(download, event);
         executor.execute(() -> transfer(download, run));
@@ -110,8 +109,8 @@ public class d implements f {
                 synchronized (this) {
                     if (!current(download, run)) return;
                     download.setDownloaded(append ? from : 0);
-                    download.setTotal(length < 0 ? -1 : download.getDownloaded() + length);
-                    lastBytes = download.getDownloaded();
+                    download.setTotal(length < 0 ? -1 : download.q() + length);
+                    lastBytes = download.q();
                 }
                 byte[] buffer = new byte[8192];
                 int read;
@@ -119,22 +118,22 @@ public class d implements f {
                     synchronized (this) {
                         if (!current(download, run)) return;
                         out.write(buffer, 0, read);
-                        download.setDownloaded(download.getDownloaded() + read);
+                        download.setDownloaded(download.q() + read);
                         long elapsedMs = (System.nanoTime() - lastTime) / 1000000L;
                         if (elapsedMs >= config.progressInterval) {
-                            final long speed = (download.getDownloaded() - lastBytes) * 1000L / Math.max(1L, elapsedMs);
-                            final long eta = download.getTotal() > 0 && speed > 0
-                                    ? (download.getTotal() - download.getDownloaded()) * 1000L / speed : -1;
+                            final long speed = (download.q() - lastBytes) * 1000L / Math.max(1L, elapsedMs);
+                            final long eta = download.n() > 0 && speed > 0
+                                    ? (download.n() - download.q()) * 1000L / speed : -1;
                             emit(download, (l, s) -> l.onProgress(s, eta, speed));
                             lastTime = System.nanoTime();
-                            lastBytes = download.getDownloaded();
+                            lastBytes = download.q();
                         }
                     }
                 }
             }
             synchronized (this) {
                 if (!current(download, run)) return;
-                download.setTotal(download.getDownloaded());
+                download.setTotal(download.q());
                 download.setStatus(t.COMPLETED);
                 emit(download, FetchListener::onCompleted);
             }
@@ -143,7 +142,6 @@ public class d implements f {
             synchronized (this) {
                 if (!current(download, run)) return;
                 download.setStatus(t.FAILED);
-                download.setError(e instanceof IOException ? DownloadError.CONNECTION_ERROR : DownloadError.UNKNOWN);
                 emit(download, FetchListener::onError);
             }
         } finally {
@@ -198,7 +196,7 @@ public class d implements f {
     @Override
     public synchronized void m(int id) {
         Download download = downloads.get(id);
-        if (download != null && (download.getStatus() == t.QUEUED || download.getStatus() == t.DOWNLOADING)) {
+        if (download != null && (download.A() == t.QUEUED || download.A() == t.DOWNLOADING)) {
             emit(stop(id, t.PAUSED, false), FetchListener::onPaused);
         }
     }
@@ -206,8 +204,7 @@ public class d implements f {
     @Override
     public synchronized void p(int id) {
         Download download = downloads.get(id);
-        if (download != null && (download.getStatus() == t.PAUSED || download.getStatus() == t.FAILED
-                || download.getStatus() == t.CANCELLED)) {
+        if (download != null && (download.A() == t.PAUSED || download.A() == t.FAILED)) {
             start(download, FetchListener::onResumed);
         }
     }
@@ -215,17 +212,8 @@ public class d implements f {
     @Override
     public synchronized void j(int id) {
         Download download = downloads.get(id);
-        if (download != null && (download.getStatus() == t.FAILED || download.getStatus() == t.CANCELLED)) {
+        if (download != null && download.A() == t.FAILED) {
             start(download, (l, s) -> l.onQueued(s, false));
-        }
-    }
-
-    @Override
-    public synchronized void cancel(int id) {
-        Download download = downloads.get(id);
-        if (download != null && (download.getStatus() == t.QUEUED || download.getStatus() == t.DOWNLOADING
-                || download.getStatus() == t.PAUSED)) {
-            emit(stop(id, t.CANCELLED, false), FetchListener::onCancelled);
         }
     }
 
@@ -241,7 +229,7 @@ public class d implements f {
     @Override
     public synchronized void t(t status) {
         for (Download download : new ArrayList<>(downloads.values())) {
-            if (download.getStatus() == status) remove(download.getId());
+            if (download.A() == status) remove(download.getId());
         }
     }
 

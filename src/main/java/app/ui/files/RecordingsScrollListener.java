@@ -119,7 +119,7 @@ public class RecordingsScrollListener extends RecyclerView.OnScrollListener
                                 int itemPosition= ogAdapter.items.size();
                                 ogAdapter.items.addAll(results);
 
-                                ogAdapter.notifyItemRangeInserted(itemPosition + 1, results.size());
+                                ogAdapter.notifyItemRangeInserted(itemPosition, results.size());
                                 // A native ad is requested only for pages 1 through 6.
                                 if (currentPage<7)
                                 {

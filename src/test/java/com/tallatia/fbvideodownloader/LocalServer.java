@@ -12,6 +12,7 @@ public class LocalServer implements AutoCloseable {
 
     public LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool()); // a client that reads only the headers must not hold up the others
         server.start();
     }
 

@@ -374,7 +374,7 @@ public class FullScreenShow extends BaseActivity {
                         downloadFile.author = checkAuthor;
                         downloadFile.title = checkTitle;
                         downloadFile.fileSize = "0";
-                        downloadFile.title = "";
+                        downloadFile.fileName = "";
                         DownloadUtils.downloadFile(downloadFile);
                     }
                 } else {

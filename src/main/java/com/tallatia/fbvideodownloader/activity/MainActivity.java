@@ -666,7 +666,17 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
                 l.b.c.c toggle = new b.h.c.f(drawerBuilder, toggleActivity, drawerLayout, toggleToolbar,
                         R.string.material_drawer_open, R.string.material_drawer_close);
                 drawerBuilder.s = toggle;
-                toggle.syncState();
+                toggle.e(toggle.b.isDrawerOpen(8388611) ? 1.0F : 0.0F);
+                if (toggle.e) {
+                    l.b.e.a.d arrow = toggle.c;
+                    int description = toggle.b.isDrawerOpen(8388611) ? toggle.g : toggle.f;
+                    if (!toggle.i && !toggle.a.b()) {
+                        Log.w("ActionBarDrawerToggle",
+                                "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                        toggle.i = true;
+                    }
+                    toggle.a.a(arrow, description);
+                }
             }
         }
         Toolbar navigationToolbar = drawerBuilder.g;
@@ -677,7 +687,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         }
         l.b.c.c drawerToggle = drawerBuilder.s;
         if (drawerToggle != null) {
-            drawerToggle.setToolbarNavigationClickListener(navigationListener);
+            drawerToggle.h = navigationListener;
             drawerBuilder.j.addDrawerListener(drawerToggle);
         } else {
             drawerBuilder.j.addDrawerListener(new b.h.c.g(drawerBuilder));

@@ -24,6 +24,7 @@ public class FacebookFile implements Parcelable {
     public String localPath;
     public String originalUrl;
     public String previewPath;
+    public String fileName;
     public boolean completed;
 
     public FacebookFile() {

@@ -110,11 +110,6 @@ public class DownloadEventListener implements FetchListener {
     }
 
     @Override
-    public void onCancelled(Download download) {
-        changed(download);
-    }
-
-    @Override
     public void onError(Download download) {
         changed(download);
     }
