@@ -221,7 +221,7 @@ public abstract class ExtractionCallback {
                             try {
                                 videoTitle = videoTitle2.substring(0, videoTitle.lastIndexOf(" - "));
                             } catch (Exception ignored) {
-                                videoTitle = videoTitle2; // no " - " separator: the "|" cut stays
+                                // no " - " separator: the title stays as it is
                             }
                         }
                         localFacebookFile.title = videoTitle;

@@ -122,7 +122,7 @@ public class ExtractionTest {
         QualityBottomSheet sheet = paste("/facebook.com/q");
         assertEquals(server.url("/sd.mp4"), sheet.fileInfo.sdUrl);
         assertEquals(audio, sheet.fileInfo.audioUrl);
-        assertEquals("Clip ", text(sheet.getView().findViewById(R.id.file_name_text)));
+        assertEquals("Clip | Facebook", text(sheet.getView().findViewById(R.id.file_name_text)));
         assertEquals(View.VISIBLE, sheet.getView().findViewById(R.id.llAudio).getVisibility());
 
         sheet.getView().findViewById(R.id.llWatch).performClick();
