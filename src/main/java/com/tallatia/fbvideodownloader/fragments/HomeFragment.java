@@ -448,7 +448,7 @@ public class HomeFragment extends Fragment {
                             "if(sigil.indexOf('inlineVideo') > -1){"+
                             "delete el[i].dataset.sigil;" +
                             "var jsonData = JSON.parse(el[i].dataset.store);"+
-                            "el[i].setAttribute('onClick', 'FBDownloader.processVideo(\"'+jsonData['src']+'\");');"+
+                            "el[i].setAttribute('onClick', 'FBDownloader.processVideo(\"'+jsonData['src']+'\",\"'+jsonData['videoID']+'\");');"+
                             "}"+
                             "}"+
                             "})()");

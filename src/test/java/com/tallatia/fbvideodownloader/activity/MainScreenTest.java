@@ -16,12 +16,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.download.AppConstants;
 import app.ui.files.PasteLinkFragment;
 import b.e.b.d.f.a.mj2;
 import com.VIP.fbvideodownloader.R;
 import com.google.android.material.tabs.TabLayout;
 import com.tallatia.fbvideodownloader.Idle;
 import com.tallatia.fbvideodownloader.LocalServer;
+import com.tallatia.fbvideodownloader.fragments.HomeFragment;
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -96,7 +101,11 @@ public class MainScreenTest {
     }
 
     @Test
-    public void firstRunShowsIntroThenMainScreen() {
+    public void firstRunShowsIntroThenMainScreenWhoseHomeTabLoadsTheFrontPage() throws Exception {
+        // a new process: urlToLoad as the class file starts it (tests in this JVM change it)
+        try (URLClassLoader fresh = new URLClassLoader(new URL[]{new File("target/classes").toURI().toURL()}, null)) {
+            AppConstants.urlToLoad = (String) fresh.loadClass(AppConstants.class.getName()).getField("urlToLoad").get(null);
+        }
         MainActivity first = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
         Intent next = shadowOf(first).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
@@ -107,6 +116,10 @@ public class MainScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
         assertFalse(main.isFinishing());
         assertEquals(3, main.tabLayout.getTabCount());
+        main.tabLayout.getTabAt(2).select();
+        Idle.main();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2");
+        assertEquals("https://www.facebook.com/", shadowOf(home.webView).getLastLoadedUrl());
     }
 
     @Test

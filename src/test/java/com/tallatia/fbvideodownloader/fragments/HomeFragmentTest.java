@@ -122,6 +122,9 @@ public class HomeFragmentTest {
         assertEquals(server.url("/page"), shadowOf(home.webView).getLastLoadedUrl());
         assertSame(home, shadowOf(home.webView).getJavascriptInterface("FBDownloader"));
         assertTrue(home.webView.getSettings().getUserAgentString().contains("Windows NT"));
+        // the finished page tags its videos so that a tap calls processVideo(videoUrl, videoId)
+        shadowOf(home.webView).getWebViewClient().onPageFinished(home.webView, server.url("/page"));
+        assertTrue(shadowOf(home.webView).getLastLoadedUrl().contains("FBDownloader.processVideo(\"'+jsonData['src']+'\",\"'+jsonData['videoID']+'\");"));
     }
 
     @Test
