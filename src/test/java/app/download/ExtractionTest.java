@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -19,6 +21,7 @@ import com.VIP.fbvideodownloader.R;
 import com.tallatia.fbvideodownloader.Idle;
 import com.tallatia.fbvideodownloader.LocalServer;
 import com.tallatia.fbvideodownloader.activity.MainActivity;
+import com.tallatia.fbvideodownloader.activity.ShareActivity;
 import com.tallatia.fbvideodownloader.activity.VideoPlayerActivityNew;
 import com.tallatia.fbvideodownloader.fragments.HomeFragment;
 import com.tallatia.fbvideodownloader.utils.FacebookFile;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,18 +58,27 @@ public class ExtractionTest {
                 + "<meta property=\"og:title\" content=\"Jane &amp; Co\" /></head>";
     }
 
-    /** Starts the app, pastes the link on page 0 and presses its download button. */
-    private QualityBottomSheet paste(String path) {
+    /** Starts the app as the launcher does (intro done, storage granted). */
+    private void start(ActivityController<MainActivity> controller) {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("PREFS", 0).edit().putBoolean("AppIntro", false).commit();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = controller.setup().get();
         Idle.main();
+    }
+
+    /** Starts the app, pastes the link on page 0 and presses its download button. */
+    private QualityBottomSheet paste(String path) {
+        start(Robolectric.buildActivity(MainActivity.class));
         PasteLinkFragment page = (PasteLinkFragment) main.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
         page.linkInput.setText(server.url(path));
         page.getView().findViewById(R.id.downloadLink).performClick();
+        return sheetOrTips();
+    }
+
+    private QualityBottomSheet sheetOrTips() {
         QualityBottomSheet[] sheet = new QualityBottomSheet[1];
         Idle.until("quality sheet or tips", 20000, () -> {
             Fragment f = main.getSupportFragmentManager().findFragmentByTag("select_quality");
@@ -108,6 +121,42 @@ public class ExtractionTest {
         assertEquals(hd, row[0].videoUrl);
         assertEquals(2097152, new File(row[0].filePath).length());
         assertEquals(1, main.viewPager.getCurrentItem());
+    }
+
+    /**
+     * Shares the text from another app: resolved through the manifest's filter, then the intent
+     * ShareActivity starts reaches the running MainActivity.
+     */
+    private static void share(ActivityController<MainActivity> running, String text) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        assertEquals(ShareActivity.class.getName(), running.get().getPackageManager().resolveActivity(send, 0).activityInfo.name);
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, send).setup().get();
+        assertTrue(share.isFinishing());
+        running.newIntent(shadowOf(share).getNextStartedActivity());
+        Idle.main();
+    }
+
+    @Test
+    public void sharedLinkReachesTheRunningAppThroughShareActivity() {
+        String link = server.url("/facebook.com/shared");
+        server.serve("/facebook.com/shared", "text/html", head("Shared clip",
+                "<meta property=\"og:video:url\" content=\"" + server.url("/sd.mp4") + "\" />") + "<body></body></html>");
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class);
+        start(running);
+        main.viewPager.setCurrentItem(1);
+        share(running, "hello world");
+        TextView snackbar = main.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(main.getString(R.string.only_twiiter_link), text(snackbar));
+
+        share(running, link);
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(0, main.viewPager.getCurrentItem());
+        main.onWindowFocusChanged(true);
+        PasteLinkFragment page = (PasteLinkFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        assertEquals(link, page.linkInput.getText().toString());
+        assertEquals("Shared clip", text(sheetOrTips().getView().findViewById(R.id.file_name_text)));
     }
 
     @Test

@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The start, not a test (Surefire's default run leaves it out): does the host's part only.
  * Launches the manifest's launcher activity as a device would, follows the activities the app
  * starts (a first run goes through IntroActivity, whose button the user presses), optionally hands
- * the app a link (-Dlink=URL, -Dvia=clipboard|share), then prints the texts on screen and writes
+ * the app a link (-Dlink=URL, -Dvia=clipboard|share; a share goes as ACTION_SEND text/plain to
+ * the activity the manifest names for it), then prints the texts on screen and writes
  * target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +65,13 @@ public class StartApp {
             shown = main.get();
         }
         if (link != null && share) {
-            Intent send = new Intent(shown, MainActivity.class).putExtra("fromShareActivity", link);
-            main.newIntent(send);
+            // as a user's share: ACTION_SEND text/plain to the app's share target, whose intent
+            // then reaches the running MainActivity
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link);
+            String target = app.getPackageManager().resolveActivity(send, 0).activityInfo.name;
+            Activity receiver = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), send).setup().get();
+            System.out.println("== shared to " + target + (receiver.isFinishing() ? " (finished)" : "") + " ==");
+            main.newIntent(shadowOf(receiver).getNextStartedActivity());
         }
         shown.onWindowFocusChanged(true);
         for (int i = 0; i < 50; i++) {
