@@ -155,7 +155,7 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
                             try {
                                 metaData = new MediaMetadataRetriever();
                                 HashMap<String, String> headers = new HashMap<>();
-                                metaData.setDataSource(fileInfo.videoUrl, headers);
+                                metaData.setDataSource(videoPath, headers);
                                 durationMs = Long.parseLong(metaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                                 metaData.release();
                             } catch (Exception e) {
@@ -365,7 +365,7 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
             audioContainer.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view){
-                    if(fileInfo!=null && fileInfo.sdUrl!=null){
+                    if(fileInfo!=null && fileInfo.audioUrl!=null){
                         ((DownloadTrigger) listener).startDownload(1, fileInfo.audioUrl, audioSize, durationMs,true);
                     }
                     a(false, false);

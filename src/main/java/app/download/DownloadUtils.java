@@ -119,7 +119,8 @@ public class DownloadUtils {
 
     /**
      * Queues one download into Movies/FacebookVideos and stores the file's metadata as extras for
-     * handleCompletedDownload. Any exception ends in a "Not valid video URL" toast.
+     * handleCompletedDownload. Any exception, or an error the download manager reports for the
+     * request, ends in a "Not valid video URL" toast.
      */
     public static void downloadFile(FacebookFile vidfile) {
 
@@ -168,6 +169,7 @@ public class DownloadUtils {
                 @Override
                 public void call(Object error) {
                     DownloadError error1 = (DownloadError) error;
+                    Toast.makeText(MyApplication.currentActivity, "Not valid video URL, Please try another one.", Toast.LENGTH_LONG).show();
                 }
             });
             // The counter only advances when nothing above threw.
@@ -236,6 +238,8 @@ public class DownloadUtils {
                         mediaDuration = Long.parseLong(time);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                } finally {
+                    retriever.release();
                 }
             }
 
@@ -245,7 +249,9 @@ public class DownloadUtils {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                     // Images are decoded at full size in ARGB_8888 for the large icon.
-                    bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile), null, options);
+                    FileInputStream imgStream = new FileInputStream(imgFile);
+                    bitmap = BitmapFactory.decodeStream(imgStream, null, options);
+                    imgStream.close();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

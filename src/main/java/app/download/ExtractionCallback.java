@@ -221,7 +221,8 @@ public abstract class ExtractionCallback {
                             try {
                                 videoTitle = videoTitle2.substring(0, videoTitle.lastIndexOf(" - "));
                             } catch (Exception ignored) {
-                                // no " - " separator: the title stays as it is
+                                // no " - " separator: the title keeps the cut at the "|"
+                                videoTitle = videoTitle2;
                             }
                         }
                         localFacebookFile.title = videoTitle;
@@ -300,7 +301,7 @@ public abstract class ExtractionCallback {
                                 // Takes the audio stream URL from the first match, from "https:"
                                 // up to the escaped closing BaseURL tag. With no match audioUrl is
                                 // null.
-                                Matcher audioMatcher = Pattern.compile("audio_channel_configuration:2011\\\"(.+)\\u003C\\/BaseURL>\\u003CSegmentBase").matcher(localString2);
+                                Matcher audioMatcher = Pattern.compile(Pattern.quote("audio_channel_configuration:2011\\\"") + "(.+)" + Pattern.quote("\\u003C\\/BaseURL>\\u003CSegmentBase")).matcher(localString2);
                                 if (audioMatcher.find()) {
                                     String audioTag = audioMatcher.group();
                                     localFacebookFile.audioUrl = ExtractionCallback.sanitizeText(audioTag.substring(audioTag.indexOf("https:"), audioTag.indexOf("\\u003C\\/BaseURL>")));
@@ -435,6 +436,9 @@ public abstract class ExtractionCallback {
                 this.progressDialog.dismiss();
             }
             e.printStackTrace();
+            if (this.wakeLock.isHeld()) {
+                this.wakeLock.release();
+            }
         }
     }
 

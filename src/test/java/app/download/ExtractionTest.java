@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.PowerManager;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtractionTest {
@@ -162,22 +164,40 @@ public class ExtractionTest {
     @Test
     public void quotedFormWatchStartsPlayerWithHd() {
         String hd = server.url("/hd.mp4");
-        // as the code reads it: the URL from "https:" to an escaped \u003C\/BaseURL>, then a raw </BaseURL><SegmentBase
+        // the audio entry as the page's script data escapes it: from "https:" to \u003C\/BaseURL>\u003CSegmentBase
         String audio = "https://127.0.0.1:1/audio.mp4";
         server.serve("/facebook.com/q", "text/html", head("Clip | Facebook", "<meta property=\"og:video:url\" content=\"" + hd + "\" />")
                 + "<body><script>x={\"hd_src\":\"" + hd + "\",\"sd_src\":\"" + server.url("/sd.mp4")
-                + "\",\"hd_tag\":\"h\",\"sd_tag\":\"s\"};m='audio_channel_configuration:2011\"" + audio
-                + "\\u003C\\/BaseURL></BaseURL><SegmentBase'</script></body></html>");
+                + "\",\"hd_tag\":\"h\",\"sd_tag\":\"s\"};m='audio_channel_configuration:2011\\\"" + audio
+                + "\\u003C\\/BaseURL>\\u003CSegmentBase'</script></body></html>");
         QualityBottomSheet sheet = paste("/facebook.com/q");
         assertEquals(server.url("/sd.mp4"), sheet.fileInfo.sdUrl);
         assertEquals(audio, sheet.fileInfo.audioUrl);
-        assertEquals("Clip | Facebook", text(sheet.getView().findViewById(R.id.file_name_text)));
+        assertEquals("Clip ", text(sheet.getView().findViewById(R.id.file_name_text)));
         assertEquals(View.VISIBLE, sheet.getView().findViewById(R.id.llAudio).getVisibility());
 
         sheet.getView().findViewById(R.id.llWatch).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoPlayerActivityNew.class.getName(), started.getComponent().getClassName());
         assertEquals(hd, started.getStringExtra("videofilename"));
+    }
+
+    @Test
+    public void sheetThatCannotShowStillReleasesTheWakeLock() {
+        server.serve("/facebook.com/away", "text/html", head("Away",
+                "<meta property=\"og:video:url\" content=\"" + server.url("/sd.mp4") + "\" />") + "<body></body></html>");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        start(controller);
+        PasteLinkFragment page = (PasteLinkFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        page.linkInput.setText(server.url("/facebook.com/away"));
+        // the user has left the app when the result arrives: the sheet's commit throws
+        controller.pause().stop();
+        page.getView().findViewById(R.id.downloadLink).performClick();
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertNotNull(lock);
+        Idle.until("wake lock released", 20000, () -> !lock.isHeld());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("select_quality"));
     }
 
     @Test

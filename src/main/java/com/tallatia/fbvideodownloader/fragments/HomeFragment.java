@@ -361,9 +361,15 @@ public class HomeFragment extends Fragment {
         builder.a.k = builder.a.a.getText(R.string.cancel);
         builder.a.l = cancelListener;
 
-        dialog = builder.create();
+        // The page's script calls this on the WebView's bridge thread; the dialog needs the UI thread.
+        MyApplication.currentActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dialog = builder.create();
 
-        dialog.show();
+                dialog.show();
+            }
+        });
     }
 
     public final void saveFacebookFile(final FacebookFile file) {

@@ -97,8 +97,15 @@ public class HomeFragmentTest {
         }
     }
 
+    /** A tap on a tagged video: the page's script calls processVideo on the WebView's bridge thread. */
     private AlertDialog videoFound(String videoId) {
-        home.processVideo(encodedUrl, videoId);
+        Thread bridge = new Thread(() -> home.processVideo(encodedUrl, videoId));
+        bridge.start();
+        try {
+            bridge.join(5000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         Idle.main();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
