@@ -42,9 +42,10 @@ public class VideoAdListener2 implements b.e.b.d.a.u.i.a {
 
         Log.i("StartServiceActivity","StartServiceActivity onAdLoaded ");
 
-        // Playback already running: keep the native ad hidden
+        // Playback already running: keep the native ad hidden and destroy the loaded one
         if (activity.player.c0() && activity.player.T() == 3){
 
+            unifiedNativeAd.a();
             activity.hideNativeAds();
 
             return;

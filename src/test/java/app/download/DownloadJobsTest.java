@@ -226,6 +226,20 @@ public class DownloadJobsTest {
     }
 
     @Test
+    public void twoDownloadsDeletedTogetherLeaveAnEmptyList() throws Exception {
+        String url = serveSlowly("/pair.mp4", new byte[2048 * 1024], false);
+        openApp();
+        DownloadUtils.downloadFile(file(url, "One"));
+        DownloadUtils.downloadFile(file(url + "?two", "Two"));
+        Idle.until("two rows", 10000, () -> list.adapter.items.stream().filter(o -> o instanceof DownloadItem).count() == 2);
+        // both deletions reach the list before either of its emptiness checks answers
+        for (Object item : new ArrayList<>(list.adapter.items)) {
+            if (item instanceof DownloadItem) MyApplication.getFetch().l(((DownloadItem) item).id);
+        }
+        Idle.until("empty list", 10000, () -> list.adapter.items.isEmpty());
+    }
+
+    @Test
     public void statusSpeedAndSizeTexts() {
         openApp();
         DownloadListAdapter adapter = list.adapter;

@@ -375,7 +375,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         il2 request = new il2(requestBuilder);
         try {
-            adLoader.b_4.X0(gi2.a(adLoader.a, request));
+            if (adLoader != null) adLoader.b_4.X0(gi2.a(adLoader.a, request));
         } catch (RemoteException e) {
             b.e.b.d.c.i.i2("Failed to load ad.", e);
         }
@@ -458,15 +458,17 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 toReplace = stringBuilder4.toString();
                 File file = new File(toReplace);
                 // The rename goes ahead only when no plain file with that name exists. If one
-                // exists, the list and database are left as they were.
+                // exists, or the file could not be moved, the list and database are left as they
+                // were.
                 if (!file.exists() || file.isDirectory()) {
                     try {
-                        new File(recordingItem2.filePath).renameTo(file);
-                        recordingItem2.name = string;
-                        recordingItem2.filePath = toReplace;
-                        DownloadListAdapter.this.items.set(recordingHolder2.getAdapterPosition(), recordingItem2);
-                        DownloadListAdapter.this.database.updateRecordingName(recordingItem2, string, toReplace);
-                        DownloadListAdapter.this.notifyItemChanged(recordingHolder2.getAdapterPosition());
+                        if (new File(recordingItem2.filePath).renameTo(file)) {
+                            recordingItem2.name = string;
+                            recordingItem2.filePath = toReplace;
+                            DownloadListAdapter.this.items.set(recordingHolder2.getAdapterPosition(), recordingItem2);
+                            DownloadListAdapter.this.database.updateRecordingName(recordingItem2, string, toReplace);
+                            DownloadListAdapter.this.notifyItemChanged(recordingHolder2.getAdapterPosition());
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -848,14 +850,14 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     // A non-empty, non-"0" fileSize extra is read as MB. Values below 1 MB are
                     // rewritten in KB, e.g. "0.5" → 512.0 with "%sKB". Larger values keep the
                     // extra's own text with "%sMB", e.g. "2.5" → "2.50MB". Without the extra,
-                    // download.n() is scaled the same way as q.
+                    // download.n() is scaled the same way as q, unless it is -1 (unknown).
                     if (!fileSize.equalsIgnoreCase("0") && !fileSize.equalsIgnoreCase("")) {
                         float f = Float.parseFloat(fileSize) * 1024.0f;
                         if (f < 1024.0f) {
                             fileSize = String.valueOf(f);
                             totalFormat = "%sKB";
                         }
-                    } else {
+                    } else if (download.n() != -1) {
                         float f = ((float) download.n()) / 1024.0f;
                         if (f > 1024.0f) {
                             f /= 1024.0f;
@@ -1035,9 +1037,12 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     // duration text unchanged.
                     if (recordingItem.duration.intValue() == 0) {
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                        mediaMetadataRetriever.setDataSource(this.context, Uri.fromFile(new File(recordingItem.filePath)));
-                        intValue = Integer.parseInt(mediaMetadataRetriever.extractMetadata(9));
-                        mediaMetadataRetriever.release();
+                        try {
+                            mediaMetadataRetriever.setDataSource(this.context, Uri.fromFile(new File(recordingItem.filePath)));
+                            intValue = Integer.parseInt(mediaMetadataRetriever.extractMetadata(9));
+                        } finally {
+                            mediaMetadataRetriever.release();
+                        }
                     }
                     StringBuilder stringBuilder3 = new StringBuilder();
                     stringBuilder3.append("%02d:%02d");

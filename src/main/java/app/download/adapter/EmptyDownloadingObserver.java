@@ -18,10 +18,13 @@ public final class EmptyDownloadingObserver implements b.a.b.j {
         List list = (List) obj;
         Objects.requireNonNull(adapter);
 
-        // Only an empty list removes the downloading header row. The header must already be in
-        // items, since a missing one gives index -1.
+        // Only an empty list removes the downloading header row. A header that is already gone
+        // (index -1) leaves items as they are.
         if (list.size() == 0) {
             int downloadingIndex = adapter.items.indexOf(adapter.context.getString(R.string.downloading_));
+            if (downloadingIndex == -1) {
+                return;
+            }
             adapter.items.remove(downloadingIndex);
             adapter.notifyItemRemoved(downloadingIndex);
         }

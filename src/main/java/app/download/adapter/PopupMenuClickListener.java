@@ -134,6 +134,7 @@ public class PopupMenuClickListener implements PopupMenu.OnMenuItemClickListener
 						e.printStackTrace();
 
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+						adapter.context.startActivity(intent);
 
 					}
 				} else {

@@ -173,7 +173,7 @@ public class RecordingLongClickListener implements View.OnLongClickListener {
 
 		}
 
-		// Returning false reports the long press as not consumed.
-		return false;
+		// Returning true consumes the long press, so the row's click does not fire as well.
+		return true;
 	}
 }

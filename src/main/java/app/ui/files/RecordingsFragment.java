@@ -227,7 +227,7 @@ public class RecordingsFragment extends Fragment
 		il2 adRequest = new il2(requestBuilder);
 		try
 		{
-			adLoader.b_4.X0(gi2.a(adLoader.a, adRequest));
+			if (adLoader != null) adLoader.b_4.X0(gi2.a(adLoader.a, adRequest));
 		} catch (RemoteException e)
 		{
 			b.e.b.d.c.i.i2("Failed to load ad.", e);

@@ -150,7 +150,8 @@ public class SavedFileActionsTest {
     public void repostOffersTheFileToFacebookOrInstagram() throws Exception {
         String video = VideoListTest.addRecording("clip", "video_1.mp4", false, false);
         open();
-        row(video).cardView.performLongClick();
+        // the long press is consumed, so the row's own click does not open the file as well
+        assertTrue(row(video).cardView.performLongClick());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertShares(next(), video, "com.facebook.katana");
         row(video).cardView.performLongClick();
@@ -162,6 +163,15 @@ public class SavedFileActionsTest {
     public void renameRenamesTheFileAndItsRow() throws Exception {
         String video = VideoListTest.addRecording("clip", "video_1.mp4", false, false);
         open();
+        // a folder already has the new name: the file is not moved, so its row and record stay
+        assertTrue(new File(new File(video).getParentFile(), "taken.mp4").mkdir());
+        pressMenu(row(video).moreButton, R.id.rename);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class, null).setText("taken");
+        press(OK);
+        assertTrue(new File(video).exists());
+        assertNotNull(new RecordingDatabase(main).getRecordingByPath(video));
+        assertNotNull(row(video));
+
         pressMenu(row(video).moreButton, R.id.rename);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class, null).setText("holiday");
         press(OK);

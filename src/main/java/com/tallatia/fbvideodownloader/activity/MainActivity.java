@@ -1274,7 +1274,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
             builder1.d.add("TEST_DEVICE_ID_PLACEHOLDER");
             il2 adRequest1 = new il2(builder1);
             try {
-                adLoader.b_4.X0(gi2.a(adLoader.a, adRequest1));
+                if (adLoader != null) adLoader.b_4.X0(gi2.a(adLoader.a, adRequest1));
             } catch (RemoteException ex) {
                 b.e.b.d.c.i.i2("Failed to load ad.", ex);
             }

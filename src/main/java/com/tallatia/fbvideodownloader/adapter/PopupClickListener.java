@@ -135,6 +135,7 @@ public class PopupClickListener implements View.OnClickListener {
                                     } catch (Exception ee) {
                                         ee.printStackTrace();
                                         Intent methodRequestwatch = new Intent(Intent.ACTION_VIEW, Uri.parse(sourceVideo));
+                                        adapter.context.startActivity(methodRequestwatch);
                                     }
 
                                 } else
