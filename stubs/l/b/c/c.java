@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -14,7 +15,7 @@ public class c extends ActionBarDrawerToggle {
 
     public final Delegate a;
     public final DrawerLayout b;
-    public final l.b.e.a.d c;
+    public final DrawerArrowDrawable c;
     public boolean e = true;
     public final int f;
     public final int g;
@@ -28,7 +29,7 @@ public class c extends ActionBarDrawerToggle {
         b = drawerLayout;
         f = openDrawerContentDescRes;
         g = closeDrawerContentDescRes;
-        c = new l.b.e.a.d(toolbar.getContext());
+        c = new DrawerArrowDrawable(toolbar.getContext());
         setDrawerArrowDrawable(c);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

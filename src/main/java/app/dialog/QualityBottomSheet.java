@@ -20,6 +20,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import b.d.a.g;
 import app.download.DownloadTrigger;
 import app.download.DownloadUtils;
@@ -35,9 +38,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-
-import l.b.c.i;
-import l.b.c.j;
 
 /**
  * Bottom sheet offering the download choices for one FacebookFile: HD, medium, audio-only, or
@@ -56,7 +56,7 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
      * finishes, so a tap before then passes null to startDownload.
      */
     public String  hdSize, mediumSize, audioSize = "0";
-    public i loadingDialog;
+    public AlertDialog loadingDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -165,7 +165,7 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
                                     metaData.release();
                                 }
                             }
-                            ((j) context).runOnUiThread(new Runnable() {
+                            ((AppCompatActivity) context).runOnUiThread(new Runnable() {
                                 public void run() {
                                     // Minutes are not capped at 59. For example, 125000 ms gives
                                     // "02:05" and 3725000 ms gives "62:05".
@@ -191,7 +191,7 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
                             // When no frame could be read, nothing on screen changes, including
                             // the progress bar and the duration label.
                             if(bitmap!=null){
-                                ((j)context).runOnUiThread(new Runnable() {
+                                ((AppCompatActivity) context).runOnUiThread(new Runnable() {
                                     public void run() {
                                         int[] dimens = DownloadUtils.getThumbnailSizes(context);
                                         thumbnailContainer.getLayoutParams().height = dimens[0];
@@ -241,7 +241,7 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
                                 Log.i("FacebookExtractor", "file_size = " + sizeInMb);
                                 final String sizePattern = pattern;
                                 final float finalSize = nextSize;
-                                ((j)context).runOnUiThread(new Runnable() {
+                                ((AppCompatActivity) context).runOnUiThread(new Runnable() {
                                     public void run() {
                                         String newVal = String.format(Locale.US, "%.2f", finalSize);
                                         hdFileSizeText.setText(String.format(sizePattern, newVal));
@@ -278,7 +278,7 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
                                     Log.i("FacebookExtractor", "file_size = " + sizeInMb);
                                     final String sizePattern = pattern;
                                     final float finalSize = nextSize;
-                                    ((j) context).runOnUiThread(new Runnable() {
+                                    ((AppCompatActivity) context).runOnUiThread(new Runnable() {
                                         public void run() {
                                             String newVal = String.format(Locale.US, "%.2f", finalSize);
                                             mediumFileSizeText.setText(String.format(sizePattern, newVal));
@@ -315,7 +315,7 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
                                     Log.i("FacebookExtractor", "file_size = " + sizeInMb);
                                     final String sizePattern = pattern;
                                     final float finalSize = nextSize;
-                                    ((j)context).runOnUiThread(new Runnable() {
+                                    ((AppCompatActivity) context).runOnUiThread(new Runnable() {
                                         public void run() {
                                             String newVal = String.format(Locale.US, "%.2f", finalSize);
                                             audioFileSizeText.setText(String.format(sizePattern, newVal));
@@ -447,8 +447,8 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The background threads cast this context to j to post UI updates, so the host must be
-        // one.
+        // The background threads cast this context to AppCompatActivity to post UI updates, so the
+        // host must be one.
         this.context = context;
     }
 

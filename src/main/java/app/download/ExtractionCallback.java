@@ -10,6 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import b.a.a.r;
 
 import com.VIP.fbvideodownloader.R;
@@ -31,8 +34,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.b.c.i;
-import l.b.c.j;
 import l.f.g;
 
 import o.a.h.h;
@@ -44,7 +45,7 @@ import o.a.i.m_2;
  */
 public abstract class ExtractionCallback {
     public Context context;
-    public i progressDialog;
+    public AlertDialog progressDialog;
     public String sourceUrl;
     public PowerManager.WakeLock wakeLock;
 
@@ -110,10 +111,10 @@ public abstract class ExtractionCallback {
         localTextView.setLayoutParams(localLayoutParams2);
         localLinearLayout.addView(localProgressBar);
         localLinearLayout.addView(localTextView);
-        i.a localBuilder = new i.a(paramContext);
-        localBuilder.a.m = false;
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(paramContext);
+        localBuilder.setCancelable(false);
         localBuilder.setView(localLinearLayout);
-        i localAlertDialog = localBuilder.create();
+        AlertDialog localAlertDialog = localBuilder.create();
         localAlertDialog.show();
         // The window is only resized when it exists, so the dialog wraps its content instead of
         // filling the width.
@@ -379,7 +380,7 @@ public abstract class ExtractionCallback {
     public void showResult(final FacebookFile fileInfo) {
         try {
             if (fileInfo != null && fileInfo.videoUrl != null && !fileInfo.videoUrl.equalsIgnoreCase("") && !fileInfo.videoUrl.contains("/live-dash/")) {
-                i progress = this.progressDialog;
+                AlertDialog progress = this.progressDialog;
                 DownloadListener listener = new DownloadListener() {
                     @Override
                     public void onQualitySelected(int position, String selectedUrl, String quality, long duration, boolean isAudio) {
@@ -411,9 +412,9 @@ public abstract class ExtractionCallback {
                 qualityBottomSheet.listener = listener;
                 qualityBottomSheet.fileInfo = fileInfo;
                 qualityBottomSheet.loadingDialog = progress;
-                // this.context must be of type j here. Any other context throws and reaches the
-                // outer catch.
-                qualityBottomSheet.d(((j) this.context).getSupportFragmentManager(), "select_quality");
+                // this.context must be an AppCompatActivity here. Any other context throws and
+                // reaches the outer catch.
+                qualityBottomSheet.d(((AppCompatActivity) this.context).getSupportFragmentManager(), "select_quality");
             } else {
                 Context context2 = this.context;
                 if ((context2 instanceof MainActivity) && !((MainActivity) context2).isDestroyed() && this.progressDialog != null && this.progressDialog.isShowing()) {

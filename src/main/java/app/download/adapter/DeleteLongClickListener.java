@@ -3,6 +3,8 @@ package app.download.adapter;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.download.adapter.DownloadListAdapter.DownloadItem;
 
 import com.VIP.fbvideodownloader.R;
@@ -27,12 +29,12 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
         // The title shows the last path segment of the URI parsed from M(). For "/x/a.mp4" that is
         // "a.mp4".
         Uri uri = Uri.parse(item.download.M());
-        l.b.c.i.a builder = new l.b.c.i.a(adapter.context);
-        builder.a.f = adapter.context.getString(R.string.delete_title, uri.getLastPathSegment());
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+        builder.setMessage(adapter.context.getString(R.string.delete_title, uri.getLastPathSegment()));
 
         DeleteConfirmListener deleteListener = new DeleteConfirmListener(adapter, item);
         builder.setPositiveButton(R.string.delete, deleteListener)
-                .setNegativeButton(R.string.cancel, null).e();
+                .setNegativeButton(R.string.cancel, null).show();
 
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;

@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -328,9 +329,9 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public void e(b.e.b.d.a.u.i nativeContentAd) {
                 try {
-                    // If the host is destroyed, or the context is not an l.b.c.j, the loaded ad
+                    // If the host is destroyed, or the context is not an AppCompatActivity, the loaded ad
                     // takes the a() path and is never inserted.
-                    if (((l.b.c.j) DownloadListAdapter.this.context).isDestroyed()) {
+                    if (((AppCompatActivity) DownloadListAdapter.this.context).isDestroyed()) {
                         nativeContentAd.a();
                         return;
                     }
@@ -414,12 +415,12 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
         }
         str2 = str2.replace(".mp3", "").replace(".mp4", "").replace(".jpg", "");
         editText2.setText(str2);
-        l.b.c.i.a dialogBuilder = new l.b.c.i.a(context);
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
         dialogBuilder.setTitle(context.getString(R.string.rename));
         dialogBuilder.setView(linearLayout);
         final RecordingItem recordingItem2 = recordingItem;
         final RecordingHolder recordingHolder2 = recordingHolder;
-        dialogBuilder.c(context.getString(R.string.rename), new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(context.getString(R.string.rename), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 String toReplace = editText2.getText().toString();
@@ -480,14 +481,14 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 DownloadUtils.hideKeyboard(recordingHolder2.fileNameText);
             }
         });
-        dialogBuilder.b(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
                 DownloadUtils.hideKeyboard(recordingHolder2.fileNameText);
             }
         });
-        dialogBuilder.e();
+        dialogBuilder.show();
     }
 
     /**

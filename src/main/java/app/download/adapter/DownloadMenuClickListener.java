@@ -2,6 +2,7 @@ package app.download.adapter;
 
 import android.view.View;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.download.adapter.DownloadListAdapter.DownloadHolder;
@@ -34,7 +35,7 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
         DownloadItem item = this.item;
         Objects.requireNonNull(adapter);
 
-        l.b.h.c wrapper = new l.b.h.c(adapter.context, R.style.menuStyle);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(adapter.context, R.style.menuStyle);
         final PopupMenu popup = new PopupMenu(wrapper, holder.moreButton);
 
         // Make the popup show the item icons through its hidden helper.

@@ -2,6 +2,8 @@ package app.download.adapter;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.download.adapter.DownloadListAdapter.DownloadHolder;
 import app.download.adapter.DownloadListAdapter.DownloadItem;
 import app.ui.files.RecordingActionListener;
@@ -35,11 +37,11 @@ public final class ParseLinkClickListener implements View.OnClickListener {
         // When a link exists, a dialog offers parsing it again (positive) or retrying (negative).
         // Both handlers get the same item.
         if (!postUrl.equalsIgnoreCase("")) {
-            l.b.c.i.a builder = new l.b.c.i.a(adapter.context).setTitle(adapter.context.getString(R.string.unknown));
-            builder.a.f = adapter.context.getString(R.string.parse_again);
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context).setTitle(adapter.context.getString(R.string.unknown));
+            builder.setMessage(adapter.context.getString(R.string.parse_again));
             CopyLinkListener copyListener = new CopyLinkListener(adapter, postUrl, item);
             builder.setPositiveButton(R.string.parse, copyListener)
-                    .setNegativeButton(R.string.retry, new RetryClickListener2(adapter, item)).e();
+                    .setNegativeButton(R.string.retry, new RetryClickListener2(adapter, item)).show();
         } else {
             ((RecordingActionListener) adapter.listener).pauseItem(item.download.getId());
         }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Parcelable;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.download.AppConstants;
@@ -48,27 +49,27 @@ public class PopupMenuClickListener implements PopupMenu.OnMenuItemClickListener
 
 				String url = download.download.y().getString("facebookPostURL", "");
 
-				l.b.c.i.a builder;
+				AlertDialog.Builder builder;
 
 				if (!url.equalsIgnoreCase("")) {
 
-					builder = new l.b.c.i.a(adapter.context)
+					builder = new AlertDialog.Builder(adapter.context)
 							.setTitle(adapter.context.getString(R.string.parse));
-					builder.a.f = adapter.context.getString(R.string.parse_again);
+					builder.setMessage(adapter.context.getString(R.string.parse_again));
 					builder = builder.setPositiveButton(R.string.ok, new ClipboardCopyListener(this,url, download))
 							.setNegativeButton(R.string.cancel, null);
 
 				} else {
 
-					builder = new l.b.c.i.a(adapter.context)
+					builder = new AlertDialog.Builder(adapter.context)
 							.setTitle(adapter.context.getString(R.string.not_found));
-					builder.a.f = adapter.context.getString(R.string.would_delete);
+					builder.setMessage(adapter.context.getString(R.string.would_delete));
 					builder = builder.setPositiveButton(R.string.delete, new DeleteRecordListener(this, download))
 							.setNegativeButton(R.string.cancel, null);
 
 				}
 
-				builder.e();
+				builder.show();
 
 			} else if (itemId == R.id.view_picture) {
 
@@ -139,12 +140,12 @@ public class PopupMenuClickListener implements PopupMenu.OnMenuItemClickListener
 					}
 				} else {
 
-					l.b.c.i.a builder = new l.b.c.i.a(adapter.context)
+					AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context)
 							.setTitle(adapter.context.getString(R.string.not_found));
-					builder.a.f = adapter.context.getString(R.string.would_delete);
+					builder.setMessage(adapter.context.getString(R.string.would_delete));
 					builder.setPositiveButton(R.string.delete, new DeleteEntryListener(this, download))
 							.setNegativeButton(R.string.cancel, null)
-							.e();
+							.show();
 
 				}
 
@@ -153,12 +154,12 @@ public class PopupMenuClickListener implements PopupMenu.OnMenuItemClickListener
 				// The file name shown comes from the last path segment; for example "/x/clip.mp4"
 				// gives "clip.mp4".
 				Uri fileUri = Uri.parse(download.download.M());
-				l.b.c.i.a builder = new l.b.c.i.a(adapter.context);
+				AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
 				String fileName = fileUri.getLastPathSegment();
-				builder.a.f = adapter.context.getString(R.string.delete_title, fileName);
+				builder.setMessage(adapter.context.getString(R.string.delete_title, fileName));
 				builder.setPositiveButton(R.string.delete, new DeleteFileListener(this, download))
 						.setNegativeButton(R.string.cancel, null)
-						.e();
+						.show();
 
 			}
 

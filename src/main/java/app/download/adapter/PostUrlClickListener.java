@@ -2,6 +2,8 @@ package app.download.adapter;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.download.DownloadActions;
 
 import com.VIP.fbvideodownloader.R;
@@ -41,12 +43,12 @@ public final class PostUrlClickListener implements View.OnClickListener {
 		// the same.
 		if (!url.equalsIgnoreCase("")) {
 
-			l.b.c.i.a builder = new l.b.c.i.a(item.context)
+			AlertDialog.Builder builder = new AlertDialog.Builder(item.context)
 					.setTitle(item.context.getString(R.string.unknown));
-			builder.a.f = item.context.getString(R.string.unknown_error_retry);
+			builder.setMessage(item.context.getString(R.string.unknown_error_retry));
 			builder.setPositiveButton(R.string.parse, new CopyLinkClickListener(item,url, download))
 					.setNegativeButton(R.string.retry, new RetryDialogListener(item, download))
-					.e();
+					.show();
 
 		} else {
 

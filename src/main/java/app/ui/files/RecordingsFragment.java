@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -182,7 +183,7 @@ public class RecordingsFragment extends Fragment
 		int position = adPosition;
 		// Placement value is 0 for the Arabic locale and 1 for every other language.
 		int adChoicesPlacement = !Locale.getDefault().getLanguage().equalsIgnoreCase("ar") ? 1 : 0;
-		l.b.c.j activity = MyApplication.currentActivity;
+		AppCompatActivity activity = MyApplication.currentActivity;
 		String adUnitId = getString(R.string.admob_native);
 		l.u.b.a.w0.a.s(activity, "context cannot be null");
 		oi2 clientFactory = yi2.j.b;

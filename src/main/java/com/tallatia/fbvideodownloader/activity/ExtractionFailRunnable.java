@@ -3,11 +3,11 @@ package com.tallatia.fbvideodownloader.activity;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.ui.files.RecordingsFragment;
 
 import com.VIP.fbvideodownloader.R;
-
-import l.b.c.i;
 
 /**
  * Posted from DownloadCallback.showMessage. An exact "/live-dash/" message (case-insensitive) only
@@ -37,12 +37,12 @@ public class ExtractionFailRunnable implements Runnable {
                     downloadCallback.mainActivity.viewPager.setCurrentItem(0);
                 }
 
-                i.a builder1 = new i.a(downloadCallback.mainActivity);
-                builder1.d(R.string.tips);
-                builder1.a(R.string.tips_desc);
+                AlertDialog.Builder builder1 = new AlertDialog.Builder(downloadCallback.mainActivity);
+                builder1.setTitle(R.string.tips);
+                builder1.setMessage(R.string.tips_desc);
                 builder1.setPositiveButton(R.string.ok, new TipsDialogClickListener(ExtractionFailRunnable.this));
 
-                i alert11 = builder1.create();
+                AlertDialog alert11 = builder1.create();
                 alert11.show();
             } catch (Exception e) {
                 e.printStackTrace();

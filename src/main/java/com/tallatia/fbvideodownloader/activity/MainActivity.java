@@ -34,6 +34,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -201,11 +203,11 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-                    l.b.c.i.a builder = new l.b.c.i.a(
+                    AlertDialog.Builder builder = new AlertDialog.Builder(
                             this);
-                    builder.a.m = true;
-                    builder.d(R.string.Permission_necessary);
-                    builder.a(R.string.per_desc);
+                    builder.setCancelable(true);
+                    builder.setTitle(R.string.Permission_necessary);
+                    builder.setMessage(R.string.per_desc);
                     builder.setPositiveButton(android.R.string.yes,
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -219,7 +221,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
                                 }
                             });
 
-                    l.b.c.i alert11 = builder.create();
+                    AlertDialog alert11 = builder.create();
                     alert11.show();
 
                 } else {
@@ -668,7 +670,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
                 drawerBuilder.s = toggle;
                 toggle.e(toggle.b.isDrawerOpen(8388611) ? 1.0F : 0.0F);
                 if (toggle.e) {
-                    l.b.e.a.d arrow = toggle.c;
+                    DrawerArrowDrawable arrow = toggle.c;
                     int description = toggle.b.isDrawerOpen(8388611) ? toggle.g : toggle.f;
                     if (!toggle.i && !toggle.a.b()) {
                         Log.w("ActionBarDrawerToggle",

@@ -19,6 +19,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ads.VideoPlayerListener;
 
 import b.d.a.g;
@@ -67,9 +69,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
-import l.b.c.j;
-
-public class VideoPlayerActivityNew extends j {
+public class VideoPlayerActivityNew extends AppCompatActivity {
     public String videoFileName;
     public ImageView nativeAdImage;
     public PlayerView playerView;

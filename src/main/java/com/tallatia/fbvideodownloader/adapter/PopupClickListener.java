@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.Keep;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.download.adapter.DownloadListAdapter;
@@ -25,8 +26,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import l.b.h.c;
-
 import org.json.JSONArray;
 
 public class PopupClickListener implements View.OnClickListener {
@@ -40,7 +39,7 @@ public class PopupClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The popup is anchored to this row's more button, so it opens beside the item that was
         // tapped.
-        c contextThemeWrapper = new c(adapter.context, R.style.menuStyle);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(adapter.context, R.style.menuStyle);
         PopupMenu popup = new PopupMenu(contextThemeWrapper, holder.moreButton);
         // Force the popup to show icons next to its menu items.
         try {

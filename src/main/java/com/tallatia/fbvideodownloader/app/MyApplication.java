@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.StrictMode;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import b.a.a.a.d;
 import b.a.a.c;
 import b.a.a.f;
@@ -18,7 +20,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
-import l.b.c.j;
 import l.v.b_2;
 
 public class MyApplication extends b_2 {
@@ -27,7 +28,7 @@ public class MyApplication extends b_2 {
     public static RecordingDatabase downloadHelper;
     public static f fetch;
     public static c fetchProvider;
-    public static j currentActivity;
+    public static AppCompatActivity currentActivity;
 
     @Override
     public void onCreate() {

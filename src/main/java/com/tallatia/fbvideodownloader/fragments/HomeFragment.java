@@ -26,6 +26,8 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.annotation.Keep;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -46,7 +48,6 @@ import com.tallatia.fbvideodownloader.activity.VideoPlayerActivityNew;
 import com.tallatia.fbvideodownloader.app.MyApplication;
 import com.tallatia.fbvideodownloader.utils.FacebookFile;
 
-import l.b.c.i;
 import l.i.c.a;
 
 public class HomeFragment extends Fragment {
@@ -56,7 +57,7 @@ public class HomeFragment extends Fragment {
     public int check = 1;
     public SwipeRefreshLayout swipeRefreshLayout;
     public static final int NO_FLAG;
-    public i dialog;
+    public AlertDialog dialog;
     public l_2 interstitialAd;
 
     static {
@@ -80,10 +81,10 @@ public class HomeFragment extends Fragment {
             // Should we show an explanation?
             if (shouldShowRequestPermissionRationale(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                i.a builder = new i.a(MyApplication.currentActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity);
                 builder.setTitle(getString(R.string.Permission_necessary));
-                builder.a.f = getString(R.string.per_desc);
-                builder.c(getString(R.string.allow), new DialogInterface.OnClickListener() {
+                builder.setMessage(getString(R.string.per_desc));
+                builder.setPositiveButton(getString(R.string.allow), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
@@ -93,24 +94,24 @@ public class HomeFragment extends Fragment {
 
                     }
                 });
-                builder.b(getString(R.string.dialog_action_cancel), new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(getString(R.string.dialog_action_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
 
                     }
                 });
-                builder.e();
+                builder.show();
             } else {
 
                 if (!sharedPreference.getBoolean(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, false)) {
                     requestPermissions(
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                 } else {
-                    i.a builder = new i.a(MyApplication.currentActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity);
                     builder.setTitle(getString(R.string.Permission_necessary));
-                    builder.a.f = getString(R.string.per_desc);
-                    builder.c(getString(R.string.allow), new DialogInterface.OnClickListener() {
+                    builder.setMessage(getString(R.string.per_desc));
+                    builder.setPositiveButton(getString(R.string.allow), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
@@ -123,13 +124,13 @@ public class HomeFragment extends Fragment {
 
                         }
                     });
-                    builder.b(getString(R.string.dialog_action_cancel), new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(getString(R.string.dialog_action_cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                         }
                     });
-                    builder.e();
+                    builder.show();
 
                 }
             }
@@ -218,9 +219,9 @@ public class HomeFragment extends Fragment {
         Log.e("WEBVIEWJS0", "RUN");
         Log.e("WEBVIEWJS1", "video url = " + videoUrl);
         Log.e("WEBVIEWJS2", " video id = " + videoId);
-        i.a builder = new i.a(MyApplication.currentActivity);
-        builder.d(R.string.video_found);
-        builder.a(R.string.download_video);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity);
+        builder.setTitle(R.string.video_found);
+        builder.setMessage(R.string.download_video);
         builder.setPositiveButton(R.string.download, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
@@ -234,10 +235,10 @@ public class HomeFragment extends Fragment {
                                 abc = false;
                                 if (shouldShowRequestPermissionRationale(
                                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                    i.a builder1 = new i.a(MyApplication.currentActivity);
-                                    builder1.a.m = true;
-                                    builder1.d(R.string.Permission_necessary);
-                                    builder1.a(R.string.per_desc);
+                                    AlertDialog.Builder builder1 = new AlertDialog.Builder(MyApplication.currentActivity);
+                                    builder1.setCancelable(true);
+                                    builder1.setTitle(R.string.Permission_necessary);
+                                    builder1.setMessage(R.string.per_desc);
                                     builder1.setPositiveButton(android.R.string.yes,
                                                     new PermissionRequestListener(HomeFragment.this));
                                     builder1.create().show();
@@ -358,8 +359,7 @@ public class HomeFragment extends Fragment {
                     }
                 };
         // Neutral "cancel" button
-        builder.a.k = builder.a.a.getText(R.string.cancel);
-        builder.a.l = cancelListener;
+        builder.setNeutralButton(R.string.cancel, cancelListener);
 
         // The page's script calls this on the WebView's bridge thread; the dialog needs the UI thread.
         MyApplication.currentActivity.runOnUiThread(new Runnable() {
@@ -406,7 +406,7 @@ public class HomeFragment extends Fragment {
             rootView = inflater.inflate(R.layout.m_fragment_home, container, false);
             setRetainInstance(true);
             swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeContainer);
-            l.b.c.j activity = MyApplication.currentActivity;
+            AppCompatActivity activity = MyApplication.currentActivity;
 
             loadInterstitialAd();
 
