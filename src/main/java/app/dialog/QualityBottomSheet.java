@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import b.d.a.g;
 import app.download.DownloadTrigger;
@@ -135,8 +137,8 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
                         Bitmap thumbnailBitmap = (Bitmap) resource;
                         try{
                             thumbnail.setBackgroundColor(context.getResources().getColor(R.color.colorTransparent));
-                            l.i.d.l.b_2 roundedBitmapDrawable = l.i.b.e.p(context.getResources(), thumbnailBitmap);
-                            roundedBitmapDrawable.b(12f);
+                            RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), thumbnailBitmap);
+                            roundedBitmapDrawable.setCornerRadius(12f);
                             thumbnail.setImageDrawable(roundedBitmapDrawable);
                             progressBar.setVisibility(View.GONE);
                         }catch(Exception ex3){

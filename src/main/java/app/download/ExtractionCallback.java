@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.collection.ArrayMap;
 
 import b.a.a.r;
 
@@ -30,11 +31,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.f.g;
 
 import o.a.h.h;
 import o.a.i.m_2;
@@ -144,7 +145,7 @@ public abstract class ExtractionCallback {
                 if (pageUrl.contains("m.facebook.com")) {
                     pageUrl = pageUrl.replace("m.facebook.com", "www.facebook.com");
                 }
-                l.f.a<String, String> headers = new l.f.a<>();
+                ArrayMap<String, String> headers = new ArrayMap<>();
                 headers.put("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9");
                 headers.put("Accept-language", "zh-CN,zh;q=0.9,en;q=0.8");
                 headers.put("Referer", "https://www.facebook.com/");
@@ -152,13 +153,12 @@ public abstract class ExtractionCallback {
                 try {
                     o.a.f.c localJsoupConnection = (o.a.f.c) r.g(pageUrl);
                     r.Z(headers, "Header map must not be null");
-                    Iterator localIterator = ((g.b_2) headers.entrySet()).iterator();
+                    Iterator localIterator = headers.entrySet().iterator();
                     while (true) {
-                        g.d headerEntry = (g.d) localIterator;
-                        if (!headerEntry.hasNext()) {
+                        if (!localIterator.hasNext()) {
                             break;
                         }
-                        headerEntry.next();
+                        Map.Entry headerEntry = (Map.Entry) localIterator.next();
                         ((o.a.f.c.b_2) localJsoupConnection.a_4).f((String) headerEntry.getKey(), (String) headerEntry.getValue());
                     }
                     o.a.f.c.c_2 timeoutRequest = (o.a.f.c.c_2) localJsoupConnection.a_4;

@@ -25,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -1160,8 +1162,8 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     public void l(Object resource, b.d.a.p.i.b_2 transition) {
                         Bitmap bitmap = (Bitmap) resource;
                         downloadHolder.thumbnail.setBackgroundColor(DownloadListAdapter.this.context.getResources().getColor(R.color.colorTransparent));
-                        l.i.d.l.b_2 rounded = l.i.b.e.p(DownloadListAdapter.this.context.getResources(), bitmap);
-                        rounded.b(12.0f);
+                        RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(DownloadListAdapter.this.context.getResources(), bitmap);
+                        rounded.setCornerRadius(12.0f);
                         downloadHolder.thumbnail.setImageDrawable(rounded);
                     }
 
@@ -1173,8 +1175,8 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                         Bitmap createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(downloadItem.download.M(), 1);
                         if (createVideoThumbnail != null) {
                             downloadHolder.thumbnail.setBackgroundColor(DownloadListAdapter.this.context.getResources().getColor(R.color.colorTransparent));
-                            l.i.d.l.b_2 rounded = l.i.b.e.p(DownloadListAdapter.this.context.getResources(), createVideoThumbnail);
-                            rounded.b(12.0f);
+                            RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(DownloadListAdapter.this.context.getResources(), createVideoThumbnail);
+                            rounded.setCornerRadius(12.0f);
                             downloadHolder.thumbnail.setImageDrawable(rounded);
                         } else {
                             downloadHolder.thumbnail.setBackgroundColor(DownloadListAdapter.this.context.getResources().getColor(R.color.colorPrimary));

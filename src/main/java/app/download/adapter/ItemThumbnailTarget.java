@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
 import com.VIP.fbvideodownloader.R;
 
 /**
@@ -40,8 +43,8 @@ public class ItemThumbnailTarget extends b.d.a.p.h.a {
 		// The background is reset to transparent so the primary colour from a failed load does not
 		// show behind the image.
 		holder.thumbnail.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorTransparent));
-		l.i.d.l.b_2 roundedBitmapDrawable = l.i.b.e.p(adapter.context.getResources(), bitmap);
-		roundedBitmapDrawable.b(12.0f);
+		RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(adapter.context.getResources(), bitmap);
+		roundedBitmapDrawable.setCornerRadius(12.0f);
 		holder.thumbnail.setImageDrawable(roundedBitmapDrawable);
 	}
 
@@ -58,8 +61,8 @@ public class ItemThumbnailTarget extends b.d.a.p.h.a {
 		if (src != null){
 
 			holder.thumbnail.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorTransparent));
-			l.i.d.l.b_2 roundedBitmapDrawable = l.i.b.e.p(adapter.context.getResources(), src);
-			roundedBitmapDrawable.b(12.0f);
+			RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(adapter.context.getResources(), src);
+			roundedBitmapDrawable.setCornerRadius(12.0f);
 			holder.thumbnail.setImageDrawable(roundedBitmapDrawable);
 
 		}else {

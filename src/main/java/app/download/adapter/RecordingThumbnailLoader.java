@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
 import com.VIP.fbvideodownloader.R;
 import com.tallatia.fbvideodownloader.utils.RecordingItem;
 
@@ -38,8 +41,8 @@ public class RecordingThumbnailLoader extends b.d.a.p.h.a {
 		// ClassCastException.
 		Bitmap bitmap = (Bitmap) resource;
 		recordHolder.thumbnail.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorTransparent));
-		l.i.d.l.b_2 roundedBitmapDrawable = l.i.b.e.p(adapter.context.getResources(), bitmap);
-		roundedBitmapDrawable.b(12.0f);
+		RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(adapter.context.getResources(), bitmap);
+		roundedBitmapDrawable.setCornerRadius(12.0f);
 		recordHolder.thumbnail.setImageDrawable(roundedBitmapDrawable);
 
 	}
@@ -55,8 +58,8 @@ public class RecordingThumbnailLoader extends b.d.a.p.h.a {
 		if (src != null){
 
 			recordHolder.thumbnail.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorTransparent));
-			l.i.d.l.b_2 roundedBitmapDrawable = l.i.b.e.p(adapter.context.getResources(), src);
-			roundedBitmapDrawable.b(12.0f);
+			RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(adapter.context.getResources(), src);
+			roundedBitmapDrawable.setCornerRadius(12.0f);
 			recordHolder.thumbnail.setImageDrawable(roundedBitmapDrawable);
 		
 		}else {

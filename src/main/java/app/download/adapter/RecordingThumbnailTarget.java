@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
 import com.VIP.fbvideodownloader.R;
 import com.tallatia.fbvideodownloader.utils.RecordingItem;
 
@@ -40,8 +43,8 @@ public class RecordingThumbnailTarget extends b.d.a.p.h.a {
 		// ClassCastException.
 		Bitmap bitmap = (Bitmap) resource;
 		recordHolder.thumbnail.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorTransparent));
-		l.i.d.l.b_2 roundedBitmapDrawable = l.i.b.e.p(adapter.context.getResources(), bitmap);
-		roundedBitmapDrawable.b(12.0f);
+		RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(adapter.context.getResources(), bitmap);
+		roundedBitmapDrawable.setCornerRadius(12.0f);
 		recordHolder.thumbnail.setImageDrawable(roundedBitmapDrawable);
 
 	}
@@ -57,8 +60,8 @@ public class RecordingThumbnailTarget extends b.d.a.p.h.a {
 		if (src != null){
 
 			recordHolder.thumbnail.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorTransparent));
-			l.i.d.l.b_2 roundedBitmapDrawable = l.i.b.e.p(adapter.context.getResources(), src);
-			roundedBitmapDrawable.b(12.0f);
+			RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(adapter.context.getResources(), src);
+			roundedBitmapDrawable.setCornerRadius(12.0f);
 			recordHolder.thumbnail.setImageDrawable(roundedBitmapDrawable);
 
 		}else {

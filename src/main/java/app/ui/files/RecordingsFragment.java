@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,7 +84,7 @@ public class RecordingsFragment extends Fragment
 		emptyView = mView.findViewById(R.id.ll_no_items);
 		layoutManager = new LinearLayoutManager(MyApplication.currentActivity, RecyclerView.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.setItemAnimator(new l.x.c.k_2());
+		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		loadRecordings();
 
 		return mView;

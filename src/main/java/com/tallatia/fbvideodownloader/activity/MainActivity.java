@@ -38,6 +38,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -198,7 +201,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
     public final boolean checkStoragePermission() {
 
         if (Build.VERSION.SDK_INT >= 23) {
-            int permissionCheck = l.i.c.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -281,7 +284,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         headerResult.q = false;
         headerResult.s = true;
         headerResult.u = true;
-        int textColor = l.i.c.b.h.a(getResources(), com.mopub.mobileads.R.color.white, null);
+        int textColor = ResourcesCompat.getColor(getResources(), com.mopub.mobileads.R.color.white, null);
         b.h.c.n.b_2 textColorHolder = new b.h.c.n.b_2();
         textColorHolder.a_4 = textColor;
         headerResult.r = textColorHolder;
@@ -780,12 +783,12 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         drawerBuilder.k.addView(recyclerContainer, recyclerParams);
         int sliderColor = drawerBuilder.l;
         if (sliderColor != -1) {
-            drawerBuilder.k.setBackgroundColor(l.i.c.a.b(drawerBuilder.b, sliderColor));
+            drawerBuilder.k.setBackgroundColor(ContextCompat.getColor(drawerBuilder.b, sliderColor));
         } else {
             int sliderDrawable = drawerBuilder.m;
             if (sliderDrawable != -1) {
                 View slider = drawerBuilder.k;
-                Drawable background = l.i.c.a.c(slider.getContext(), sliderDrawable);
+                Drawable background = ContextCompat.getDrawable(slider.getContext(), sliderDrawable);
                 slider.setBackground(background);
             }
         }
@@ -1409,14 +1412,14 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
                     if (gotAllPermission) {
                         try {
 
-                            // This stays true only while l.i.b.a.f returns true for every
-                            // still-denied permission. Once it is false, a message pointing to the
-                            // settings screen is shown.
+                            // This stays true only while shouldShowRequestPermissionRationale
+                            // returns true for every still-denied permission. Once it is false, a
+                            // message pointing to the settings screen is shown.
                             boolean showRational = true;
 
                             for (String permission : permissions) {
-                                if (l.i.c.a.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                                    showRational = showRational && l.i.b.a.f(this, permission);
+                                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                                    showRational = showRational && ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
                                 }
                             }
 
@@ -1673,7 +1676,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         super.onWindowFocusChanged(hasFocus);
         Log.i("MainActivity"," onWindowFocusChanged state = "+hasFocus);
         try {
-            if (Build.VERSION.SDK_INT < 23 || l.i.c.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 checkClipboardForLink();
             }
         } catch (Exception e) {

@@ -5,6 +5,7 @@ import android.os.StrictMode;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.multidex.MultiDexApplication;
 
 import b.a.a.a.d;
 import b.a.a.c;
@@ -20,9 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
-import l.v.b_2;
-
-public class MyApplication extends b_2 {
+public class MyApplication extends MultiDexApplication {
 
     public static Context appContext;
     public static RecordingDatabase downloadHelper;

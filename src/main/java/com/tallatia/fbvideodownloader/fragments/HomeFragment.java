@@ -28,6 +28,7 @@ import android.widget.Toast;
 import androidx.annotation.Keep;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -48,7 +49,6 @@ import com.tallatia.fbvideodownloader.activity.VideoPlayerActivityNew;
 import com.tallatia.fbvideodownloader.app.MyApplication;
 import com.tallatia.fbvideodownloader.utils.FacebookFile;
 
-import l.i.c.a;
 
 public class HomeFragment extends Fragment {
     public WebView webView;
@@ -73,7 +73,7 @@ public class HomeFragment extends Fragment {
             Snackbar.make(
                     getView(),getString(R.string.no_connection),0).show();
         }
-        if (a.a(MyApplication.currentActivity,
+        if (ContextCompat.checkSelfPermission(MyApplication.currentActivity,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
                 != PackageManager.PERMISSION_GRANTED) {
@@ -179,7 +179,7 @@ public class HomeFragment extends Fragment {
                                 boolean showRationale = true;
                                 for (String permission : permissions) {
 
-                                    if(a.a(MyApplication.currentActivity, permission) != PackageManager.PERMISSION_GRANTED){
+                                    if(ContextCompat.checkSelfPermission(MyApplication.currentActivity, permission) != PackageManager.PERMISSION_GRANTED){
                                         if(showRationale && shouldShowRequestPermissionRationale(permission)){
                                             showRationale = true;
                                         }else{
@@ -229,7 +229,7 @@ public class HomeFragment extends Fragment {
 
                         boolean abc = true;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            if (a.a(MyApplication.currentActivity,
+                            if (ContextCompat.checkSelfPermission(MyApplication.currentActivity,
                                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                                     PackageManager.PERMISSION_GRANTED) {
                                 abc = false;
@@ -390,7 +390,7 @@ public class HomeFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 102) {
-            if (a.a(MyApplication.currentActivity,
+            if (ContextCompat.checkSelfPermission(MyApplication.currentActivity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(MyApplication.currentActivity, "Permissions Granted", Toast.LENGTH_LONG).show();
             }
