@@ -17,12 +17,14 @@ import b.e.b.d.a.u.i;
 import com.VIP.fbvideodownloader.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.tallatia.fbvideodownloader.activity.MainActivity;
 
 /**
  * Bottom sheet that confirms leaving the app and can show a native ad.
  */
-public class ExitDialog extends b.e.b.e.f.b_2 {
+public class ExitDialog extends BottomSheetDialogFragment {
 
     public ExitCallback exitHost;
     public i nativeAd;
@@ -31,19 +33,18 @@ public class ExitDialog extends b.e.b.e.f.b_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        e_3 = 0;
-        f_2 = R.style.CustomBottomSheetDialogTheme;
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (j.getWindow() != null) {
+        if (getDialog().getWindow() != null) {
             // Mode 2 keeps the soft keyboard hidden while the sheet is open.
-            j.getWindow().setSoftInputMode(2);
+            getDialog().getWindow().setSoftInputMode(2);
         }
         // A transparent window background lets the sheet layout draw its own shape.
-        j.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
 
         View inflatedView = inflater.inflate(R.layout.m_bottom_sheet_exit_app, container, false);
@@ -70,7 +71,7 @@ public class ExitDialog extends b.e.b.e.f.b_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                a(false, false);
+                dismiss();
             }
         });
 
@@ -93,7 +94,7 @@ public class ExitDialog extends b.e.b.e.f.b_2 {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((b.e.b.e.f.a) ExitDialog.this.j).findViewById(R.id.design_bottom_sheet));
+                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) ExitDialog.this.getDialog()).findViewById(R.id.design_bottom_sheet));
                 behavior.setState(3);
                 behavior.setPeekHeight(0);
 

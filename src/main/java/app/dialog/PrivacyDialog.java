@@ -14,26 +14,29 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.VIP.fbvideodownloader.R;
 
-public class PrivacyDialog extends l.n.a.b_2 {
+public class PrivacyDialog extends DialogFragment {
 
 
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        if (j.getWindow() != null) {
-            j.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        if (getDialog().getWindow() != null) {
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
-        j.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Only the window is adjusted here. The content comes from the Dialog built in b.
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Only the window is adjusted here. The content comes from the Dialog built in
+        // onCreateDialog.
         return super.onCreateView(inflater, container, savedInstanceState);
 
     }
 
     @Override
-    public Dialog b(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Dialog slideDialog = new Dialog(getActivity());
         // The page is loaded from the privacy_link string resource each time the dialog is built.
         View view = View.inflate(getActivity(), R.layout.m_privacy_layout, null);
@@ -44,7 +47,7 @@ public class PrivacyDialog extends l.n.a.b_2 {
         llClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a(false, false);
+                dismiss();
             }
         });
         slideDialog.setCanceledOnTouchOutside(true);

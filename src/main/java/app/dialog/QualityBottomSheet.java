@@ -32,6 +32,8 @@ import app.listener.DownloadListener;
 
 import com.VIP.fbvideodownloader.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.tallatia.fbvideodownloader.activity.MainActivity;
 import com.tallatia.fbvideodownloader.activity.VideoPlayerActivityNew;
 import com.tallatia.fbvideodownloader.utils.FacebookFile;
@@ -46,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * watching in the player. fileInfo, listener and context must be set before the view is created.
  * The listener is cast to DownloadTrigger when a row is tapped.
  */
-public class QualityBottomSheet extends b.e.b.e.f.b_2{
+public class QualityBottomSheet extends BottomSheetDialogFragment {
     public FacebookFile fileInfo;
 
     public Context context;
@@ -63,18 +65,17 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_3 = 0;
-        f_2 = R.style.CustomBottomSheetDialogTheme;
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        if(j.getWindow() != null){
-            j.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        if(getDialog().getWindow() != null){
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
-        j.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.m_quality_bottom_sheet,
                 container, false);
         final ImageView thumbnail = (ImageView)view.findViewById(R.id.imageView);
@@ -92,7 +93,7 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
         final TextView mediumFileSizeText = (TextView)view.findViewById(R.id.size2);
         final TextView audioFileSizeText = (TextView)view.findViewById(R.id.sizeAudio);
         
-        cancelContainer.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { a(false, false); } });
+        cancelContainer.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { dismiss(); } });
 
         if(fileInfo != null){
             fileNameText.setText(fileInfo.title);
@@ -337,10 +338,10 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
                 // away with index 0 and the medium size, without waiting for a tap.
                 ex.printStackTrace();
                 ((DownloadTrigger) listener).startDownload(0, videoPath, mediumSize, durationMs, false);
-                a(false, false);
+                dismiss();
             }
 
-            // Every row ends with a(false, false), whether or not a download was started.
+            // Every row ends with dismiss(), whether or not a download was started.
             hdContainer.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view){
@@ -350,7 +351,7 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
                     if(fileInfo!=null && fileInfo.hdUrl!=null){
                         ((DownloadTrigger) listener).startDownload(0, fileInfo.hdUrl, hdSize, durationMs, false);
                     }
-                    a(false, false);
+                    dismiss();
                 }
             });
 
@@ -360,7 +361,7 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
                     if(fileInfo!=null && fileInfo.sdUrl!=null){
                         ((DownloadTrigger) listener).startDownload(1, fileInfo.sdUrl, mediumSize, durationMs, false);
                     }
-                    a(false, false);
+                    dismiss();
                 }
             });
 
@@ -370,7 +371,7 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
                     if(fileInfo!=null && fileInfo.audioUrl!=null){
                         ((DownloadTrigger) listener).startDownload(1, fileInfo.audioUrl, audioSize, durationMs,true);
                     }
-                    a(false, false);
+                    dismiss();
                 }
             });
 
@@ -392,14 +393,14 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
                     }catch(Exception ex){
                         ex.printStackTrace();
                     }
-                    a(false, false);
+                    dismiss();
                 }
             });
 
 
         }else{
-            // Without file info no row is wired up, and a(false, false) is called right away.
-            a(false, false);
+            // Without file info no row is wired up, and dismiss() is called right away.
+            dismiss();
         }
 
 
@@ -462,7 +463,7 @@ public class QualityBottomSheet extends b.e.b.e.f.b_2{
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                FrameLayout bottomSheet = (FrameLayout) ((b.e.b.e.f.a)j).findViewById(R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) getDialog()).findViewById(R.id.design_bottom_sheet);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 behavior.setPeekHeight(0);

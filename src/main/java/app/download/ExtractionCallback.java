@@ -414,7 +414,7 @@ public abstract class ExtractionCallback {
                 qualityBottomSheet.loadingDialog = progress;
                 // this.context must be an AppCompatActivity here. Any other context throws and
                 // reaches the outer catch.
-                qualityBottomSheet.d(((AppCompatActivity) this.context).getSupportFragmentManager(), "select_quality");
+                qualityBottomSheet.show(((AppCompatActivity) this.context).getSupportFragmentManager(), "select_quality");
             } else {
                 Context context2 = this.context;
                 if ((context2 instanceof MainActivity) && !((MainActivity) context2).isDestroyed() && this.progressDialog != null && this.progressDialog.isShowing()) {

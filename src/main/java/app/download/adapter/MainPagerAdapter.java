@@ -3,6 +3,7 @@ package app.download.adapter;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.db.RecordingDatabase;
 import app.ui.files.PasteLinkFragment;
@@ -17,7 +18,7 @@ import com.tallatia.fbvideodownloader.fragments.HomeFragment;
  * Three-page pager. Titles, getCount and the positions in getItem must keep the same order: 0
  * paste link, 1 video list, 2 home.
  */
-public class MainPagerAdapter extends l.n.a.n_2 {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public final String[] titles;
     public RecordingsFragment listFragment;

@@ -600,7 +600,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
             @Override
             public boolean a(View view, int i, b.h.c.p.i.a iDrawerItem) {
                 try {
-                    new PrivacyDialog().d(getSupportFragmentManager(), "policy");
+                    new PrivacyDialog().show(getSupportFragmentManager(), "policy");
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -1054,7 +1054,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
                 ExitDialog dialog = new ExitDialog();
                 dialog.exitHost = callback;
                 dialog.nativeAd = exitListener;
-                dialog.d(getSupportFragmentManager(), "exit_app");
+                dialog.show(getSupportFragmentManager(), "exit_app");
             } else {
                 if (drawerResult != null && drawerResult.a.j != null && drawerResult.a.k != null
                         && drawerResult.a.j.isDrawerOpen(drawerResult.a.o.intValue())) {  // if the drawer is open then close it

@@ -58,6 +58,7 @@ import com.VIP.fbvideodownloader.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.common.primitives.Ints;
 import com.tallatia.fbvideodownloader.app.MyApplication;
 
 import java.util.ArrayList;
@@ -367,7 +368,7 @@ public class VideoPlayerActivityNew extends AppCompatActivity {
             Objects.requireNonNull(schemeUuid);
             boolean multiSession = drmConfig.d;
             boolean playClear = drmConfig.e;
-            int[] trackTypes = b.e.b.e.a.z(drmConfig.g);
+            int[] trackTypes = Ints.toArray(drmConfig.g);
             int length = trackTypes.length;
             // Only track types 1 and 2 pass this check. Any other value in the configuration fails
             // here.
