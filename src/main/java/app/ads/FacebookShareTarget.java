@@ -2,6 +2,7 @@ package app.ads;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.transition.Transition;
 import com.tallatia.fbvideodownloader.activity.FullScreenShow;
 
 /**
@@ -14,8 +15,7 @@ public class FacebookShareTarget extends ShareImageTarget {
     }
 
     @Override
-    public void l(Object resource, b.d.a.p.i.b_2 transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         activity.loadedBitmap = bitmap;
         share(bitmap, "com.facebook.katana");
     }

@@ -9,13 +9,15 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.VIP.fbvideodownloader.R;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.tallatia.fbvideodownloader.activity.FullScreenShow;
 
 /**
  * Receives the viewer's image when it was not loaded yet, keeps it in loadedBitmap and shares it
  * through the system chooser, like the share button does with a loaded image.
  */
-public class ShareImageTarget extends b.d.a.p.h.a {
+public class ShareImageTarget extends CustomTarget<Bitmap> {
     public final FullScreenShow activity;
 
     public ShareImageTarget(FullScreenShow activity) {
@@ -23,14 +25,13 @@ public class ShareImageTarget extends b.d.a.p.h.a {
     }
 
     @Override
-    public void l(Object resource, b.d.a.p.i.b_2 transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         activity.loadedBitmap = bitmap;
         share(bitmap, null);
     }
 
     @Override
-    public void o(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     /** Shares bitmap as an image, only to targetPackage when it is not null. */

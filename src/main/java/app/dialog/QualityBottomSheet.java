@@ -25,12 +25,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import b.d.a.g;
 import app.download.DownloadTrigger;
 import app.download.DownloadUtils;
 import app.listener.DownloadListener;
 
 import com.VIP.fbvideodownloader.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -113,18 +117,18 @@ public class QualityBottomSheet extends BottomSheetDialogFragment {
                 final int[] dimens = DownloadUtils.getThumbnailSizes(context);
                 thumbnailContainer.getLayoutParams().height = dimens[0];
                 thumbnailContainer.getLayoutParams().width = dimens[1];
-                g<Bitmap> requestBuilder = b.d.a.b_2.e(context).a();
-                requestBuilder.t(fileInfo.thumbnailUrl);
-                requestBuilder.a(((b.d.a.p.e) new b.d.a.p.e().g(dimens[1], dimens[0])).b()).s(new b.d.a.p.h.a() {
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
+                requestBuilder.load(fileInfo.thumbnailUrl);
+                requestBuilder.apply(new RequestOptions().override(dimens[1], dimens[0]).centerCrop()).into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void o(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
 
                     }
 
                     // If the thumbnail fails to load, a plain primary-colour background replaces
                     // it. Exceptions are only printed, since the context may already be gone.
                     @Override
-                    public void m(Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         try{
                             thumbnail.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
                             progressBar.setVisibility(View.GONE);
@@ -134,8 +138,7 @@ public class QualityBottomSheet extends BottomSheetDialogFragment {
                     }
 
                     @Override
-                    public void l(Object resource, b.d.a.p.i.b_2 transition) {
-                        Bitmap thumbnailBitmap = (Bitmap) resource;
+                    public void onResourceReady(Bitmap thumbnailBitmap, Transition<? super Bitmap> transition) {
                         try{
                             thumbnail.setBackgroundColor(context.getResources().getColor(R.color.colorTransparent));
                             RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), thumbnailBitmap);

@@ -42,6 +42,11 @@ import b.e.b.d.f.a.ti2;
 import b.e.b.d.f.a.yi2;
 
 import com.VIP.fbvideodownloader.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.zzaeh;
 import com.tallatia.fbvideodownloader.adapter.PopupClickListener;
@@ -827,12 +832,11 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 setStatusText(status, downloadHolder.statusText);
                 downloadHolder.typeIcon.setImageResource(isAudio ? R.drawable.ic_volume_download : isImage ? R.drawable.ic_picture_download : R.drawable.ic_resume_download);
                 int[] thumbnailSizes = DownloadUtils.getThumbnailSizes(this.context);
-                b.d.a.g glideRequest = b.d.a.b_2.e(this.context).a();
-                glideRequest.H = coverUrl;
-                glideRequest.K = true;
-                b.d.a.p.a<b.d.a.p.e> requestOptions = new b.d.a.p.e();
+                RequestBuilder<Bitmap> glideRequest = Glide.with(this.context).asBitmap();
+                glideRequest.load(coverUrl);
+                RequestOptions requestOptions = new RequestOptions();
                 String totalFormat = "%sMB";
-                glideRequest.a(requestOptions.g(thumbnailSizes[1], thumbnailSizes[0]).b()).s(new ItemThumbnailTarget(this, downloadHolder, downloadItem));
+                glideRequest.apply(requestOptions.override(thumbnailSizes[1], thumbnailSizes[0]).centerCrop()).into(new ItemThumbnailTarget(this, downloadHolder, downloadItem));
                 int x = download.x();
                 // -1 is mapped to 0 so the progress bar never receives a negative value.
                 if (x == -1) {
@@ -1009,14 +1013,14 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 // Unparsable details go to the catch below, which does the same with a different
                 // target.
                 String source = thumbnailUrl.equalsIgnoreCase("null") || thumbnailUrl.equalsIgnoreCase("") ? recordingItem.filePath : thumbnailUrl;
-                b.d.a.g<Bitmap> glideRequest = b.d.a.b_2.e(this.context).a();
-                glideRequest.t(source);
-                glideRequest.a(new b.d.a.p.e().g(thumbnailSizes2[1], thumbnailSizes2[0]).b()).s(new RecordingThumbnailTarget(this, recordingHolder, recordingItem));
+                RequestBuilder<Bitmap> glideRequest = Glide.with(this.context).asBitmap();
+                glideRequest.load(source);
+                glideRequest.apply(new RequestOptions().override(thumbnailSizes2[1], thumbnailSizes2[0]).centerCrop()).into(new RecordingThumbnailTarget(this, recordingHolder, recordingItem));
             } catch (JSONException e4) {
                 e4.printStackTrace();
-                b.d.a.g<Bitmap> glideRequest = b.d.a.b_2.e(this.context).a();
-                glideRequest.t(recordingItem.filePath);
-                glideRequest.a(new b.d.a.p.e().g(thumbnailSizes2[1], thumbnailSizes2[0]).b()).s(new RecordingThumbnailLoader(this, recordingHolder, recordingItem));
+                RequestBuilder<Bitmap> glideRequest = Glide.with(this.context).asBitmap();
+                glideRequest.load(recordingItem.filePath);
+                glideRequest.apply(new RequestOptions().override(thumbnailSizes2[1], thumbnailSizes2[0]).centerCrop()).into(new RecordingThumbnailLoader(this, recordingHolder, recordingItem));
             }
             // With SimpleDateFormat a year pattern other than two letters prints the full year, so
             // "yyy" shows e.g. 2024. hh is 12-hour time with the AM/PM marker.
@@ -1154,13 +1158,11 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     downloadHolder.speedText.setText(DownloadUtils.formatSpeed(this.context, downloadItem.downloadedBytes));
                 }
                 int[] thumbnailSizes = DownloadUtils.getThumbnailSizes(this.context);
-                b.d.a.g glideRequest = b.d.a.b_2.e(this.context).a();
-                glideRequest.H = coverUrl;
-                glideRequest.K = true;
-                glideRequest.a(new b.d.a.p.e().g(thumbnailSizes[1], thumbnailSizes[0]).b()).s(new b.d.a.p.h.a() {
+                RequestBuilder<Bitmap> glideRequest = Glide.with(this.context).asBitmap();
+                glideRequest.load(coverUrl);
+                glideRequest.apply(new RequestOptions().override(thumbnailSizes[1], thumbnailSizes[0]).centerCrop()).into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void l(Object resource, b.d.a.p.i.b_2 transition) {
-                        Bitmap bitmap = (Bitmap) resource;
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         downloadHolder.thumbnail.setBackgroundColor(DownloadListAdapter.this.context.getResources().getColor(R.color.colorTransparent));
                         RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(DownloadListAdapter.this.context.getResources(), bitmap);
                         rounded.setCornerRadius(12.0f);
@@ -1171,7 +1173,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     // instead (kind 1 is MINI_KIND). If that also gives null, the view gets the
                     // primary colour as background.
                     @Override
-                    public void m(Drawable drawable) {
+                    public void onLoadFailed(Drawable drawable) {
                         Bitmap createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(downloadItem.download.M(), 1);
                         if (createVideoThumbnail != null) {
                             downloadHolder.thumbnail.setBackgroundColor(DownloadListAdapter.this.context.getResources().getColor(R.color.colorTransparent));
@@ -1184,7 +1186,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     }
 
                     @Override
-                    public void o(Drawable drawable) {
+                    public void onLoadCleared(Drawable drawable) {
                     }
                 });
                 b.a.a.t status = downloadItem.download.A();

@@ -9,12 +9,14 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.VIP.fbvideodownloader.R;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target for a download row's thumbnail. The failure path reads a frame from the downloaded
  * file at M().
  */
-public class ItemThumbnailTarget extends b.d.a.p.h.a {
+public class ItemThumbnailTarget extends CustomTarget<Bitmap> {
 
 	public final DownloadListAdapter adapter;
 
@@ -30,16 +32,12 @@ public class ItemThumbnailTarget extends b.d.a.p.h.a {
 	}
 
 	@Override
-	public void o(Drawable placeholder) {
+	public void onLoadCleared(Drawable placeholder) {
 
 	}
 
 	@Override
-	public void l(Object resource, b.d.a.p.i.b_2 transition) {
-
-		// The resource is cast to Bitmap, so the load must be requested as a bitmap or this throws
-		// ClassCastException.
-		Bitmap bitmap = (Bitmap) resource;
+	public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 		// The background is reset to transparent so the primary colour from a failed load does not
 		// show behind the image.
 		holder.thumbnail.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorTransparent));
@@ -49,7 +47,7 @@ public class ItemThumbnailTarget extends b.d.a.p.h.a {
 	}
 
 	@Override
-	public void m(Drawable errorDrawable) {
+	public void onLoadFailed(Drawable errorDrawable) {
 
 
 

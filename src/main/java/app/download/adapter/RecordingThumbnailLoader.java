@@ -9,13 +9,15 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.VIP.fbvideodownloader.R;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.tallatia.fbvideodownloader.utils.RecordingItem;
 
 /**
  * Image target for a recording's thumbnail. On failure it reads a frame from the recording's
  * filePath instead.
  */
-public class RecordingThumbnailLoader extends b.d.a.p.h.a {
+public class RecordingThumbnailLoader extends CustomTarget<Bitmap> {
 
 	public final DownloadListAdapter adapter;
 	public final DownloadListAdapter.RecordingHolder recordHolder;
@@ -30,16 +32,12 @@ public class RecordingThumbnailLoader extends b.d.a.p.h.a {
 	}
 
 	@Override
-	public void o(Drawable placeholder) {
+	public void onLoadCleared(Drawable placeholder) {
 
 	}
 
 	@Override
-	public void l(Object resource, b.d.a.p.i.b_2 transition) {
-
-		// The resource is cast to Bitmap, so the load must be requested as a bitmap or this throws
-		// ClassCastException.
-		Bitmap bitmap = (Bitmap) resource;
+	public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 		recordHolder.thumbnail.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorTransparent));
 		RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(adapter.context.getResources(), bitmap);
 		roundedBitmapDrawable.setCornerRadius(12.0f);
@@ -48,7 +46,7 @@ public class RecordingThumbnailLoader extends b.d.a.p.h.a {
 	}
 
 	@Override
-	public void m(Drawable errorDrawable) {
+	public void onLoadFailed(Drawable errorDrawable) {
 
 		// If no frame can be read, only the primary colour background is set and the image is left
 		// unchanged.

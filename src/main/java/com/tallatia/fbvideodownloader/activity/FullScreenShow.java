@@ -34,6 +34,11 @@ import app.ads.UnknownErrorClickListener;
 import app.download.DownloadUtils;
 
 import com.VIP.fbvideodownloader.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tallatia.fbvideodownloader.app.MyApplication;
@@ -230,9 +235,9 @@ public class FullScreenShow extends BaseActivity {
                         // loadedBitmap is still null until the display load below finishes.
                         // Meanwhile the image is fetched again from sourceUrl and handed to
                         // FacebookShareTarget.
-                        b.d.a.g<Bitmap> gBuilder = b.d.a.b_2.f(MyApplication.currentActivity).a();
-                        gBuilder.t(sourceUrl);
-                        gBuilder.s(new FacebookShareTarget(FullScreenShow.this));
+                        RequestBuilder<Bitmap> gBuilder = Glide.with(MyApplication.currentActivity).asBitmap();
+                        gBuilder.load(sourceUrl);
+                        gBuilder.into(new FacebookShareTarget(FullScreenShow.this));
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -260,9 +265,9 @@ public class FullScreenShow extends BaseActivity {
                             Toast.makeText(FullScreenShow.this, R.string.not_found, Toast.LENGTH_LONG).show();
                         }
                     } else {
-                        b.d.a.g<Bitmap> gBuilder = b.d.a.b_2.f(MyApplication.currentActivity).a();
-                        gBuilder.t(sourceUrl);
-                        gBuilder.s(new ShareImageTarget(FullScreenShow.this));
+                        RequestBuilder<Bitmap> gBuilder = Glide.with(MyApplication.currentActivity).asBitmap();
+                        gBuilder.load(sourceUrl);
+                        gBuilder.into(new ShareImageTarget(FullScreenShow.this));
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -290,21 +295,20 @@ public class FullScreenShow extends BaseActivity {
                 sourceUrl = this.facebookFile.videoUrl;
             }
         }
-        b.d.a.g<Bitmap> gBuilder = b.d.a.b_2.f(this).a();
-        gBuilder.t(sourceUrl);
+        RequestBuilder<Bitmap> gBuilder = Glide.with(this).asBitmap();
+        gBuilder.load(sourceUrl);
         // The bitmap is kept in loadedBitmap so both share buttons can reuse it without fetching
         // again.
-        gBuilder.a(new b.d.a.p.e().l(true)).s(new b.d.a.p.h.a() {
+        gBuilder.apply(new RequestOptions().skipMemoryCache(true)).into(new CustomTarget<Bitmap>() {
             @Override
-            public void l(Object resource, b.d.a.p.i.b_2 transition) {
-                Bitmap bitmap = (Bitmap)resource;
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 fullImageView.setImageBitmap(bitmap);
                 loadedBitmap = bitmap;
 
             }
 
             @Override
-            public void o(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
                 fullImageView.setImageDrawable(null);
             }
         });

@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.VideoPlayerListener;
 
-import b.d.a.g;
 import b.e.b.c.d2.q;
 import b.e.b.c.d2.s;
 import b.e.b.c.d2.v;
@@ -55,6 +54,11 @@ import b.e.b.d.a.l_2;
 import b.e.b.d.a.m_2;
 
 import com.VIP.fbvideodownloader.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -224,13 +228,12 @@ public class VideoPlayerActivityNew extends AppCompatActivity {
             // The cover image is shown only for audio and hidden for video.
             if (isAudio) {
                 coverView.setVisibility(View.VISIBLE);
-                g<Bitmap> glideRequest = b.d.a.b_2.f(this).a();
-                glideRequest.t(videoThumbLink);
-                b.d.a.p.a requestOptions = new b.d.a.p.e().n(b.d.a.l.w.c.l_2.b_4, new b.d.a.l.w.c.j());
-                requestOptions.A = true;
-                glideRequest.a(requestOptions).s(new b.d.a.p.h.a() {
+                RequestBuilder<Bitmap> glideRequest = Glide.with(this).asBitmap();
+                glideRequest.load(videoThumbLink);
+                RequestOptions requestOptions = new RequestOptions().optionalCenterInside();
+                glideRequest.apply(requestOptions).into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void m(Drawable drawable) {
+                    public void onLoadFailed(Drawable drawable) {
                         try {
                             coverView.setImageResource(R.drawable.ic_volume_download);
                         } catch (Exception e) {
@@ -240,12 +243,12 @@ public class VideoPlayerActivityNew extends AppCompatActivity {
 
 
                     @Override
-                    public void l(Object resource, b.d.a.p.i.b_2 transition) {
-                        coverView.setImageBitmap((Bitmap) resource);
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        coverView.setImageBitmap(resource);
                     }
 
                     @Override
-                    public void o(Drawable drawable) {
+                    public void onLoadCleared(Drawable drawable) {
                     }
                 });
 

@@ -14,6 +14,7 @@ import b.a.a.g;
 import b.a.a.t;
 import b.e.b.d.a.p;
 import app.db.RecordingDatabase;
+import com.bumptech.glide.Glide;
 import com.videodownloader.core.utils.AppDownloader;
 import com.videodownloader.core.utils.DownloadEventListener;
 
@@ -102,6 +103,6 @@ public class MyApplication extends MultiDexApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        b.d.a.b_2.c(this).b();
+        Glide.get(this).clearMemory();
     }
 }
