@@ -14,8 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.collection.ArrayMap;
 
-import b.a.a.r;
-
 import com.VIP.fbvideodownloader.R;
 import com.tallatia.fbvideodownloader.activity.MainActivity;
 import com.tallatia.fbvideodownloader.utils.FacebookFile;
@@ -29,16 +27,19 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-
-import o.a.h.h;
-import o.a.i.m_2;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+import org.jsoup.parser.HtmlTreeBuilder;
+import org.jsoup.parser.Parser;
+import org.jsoup.select.Elements;
 
 /**
  * Scrapes a video page on a background thread and reports through showResult, which either opens
@@ -151,56 +152,56 @@ public abstract class ExtractionCallback {
                 headers.put("Referer", "https://www.facebook.com/");
                 headers.put("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/83.0.4103.61 Safari/537.36");
                 try {
-                    o.a.f.c localJsoupConnection = (o.a.f.c) r.g(pageUrl);
-                    r.Z(headers, "Header map must not be null");
+                    Connection localJsoupConnection = Jsoup.connect(pageUrl);
+                    Validate.notNull(headers, "Header map must not be null");
                     Iterator localIterator = headers.entrySet().iterator();
                     while (true) {
                         if (!localIterator.hasNext()) {
                             break;
                         }
                         Map.Entry headerEntry = (Map.Entry) localIterator.next();
-                        ((o.a.f.c.b_2) localJsoupConnection.a_4).f((String) headerEntry.getKey(), (String) headerEntry.getValue());
+                        localJsoupConnection.request().header((String) headerEntry.getKey(), (String) headerEntry.getValue());
                     }
-                    o.a.f.c.c_2 timeoutRequest = (o.a.f.c.c_2) localJsoupConnection.a_4;
-                    r.O(true, "Timeout milliseconds must be 0 (infinite) or greater");
+                    Connection.Request timeoutRequest = localJsoupConnection.request();
+                    Validate.isTrue(true, "Timeout milliseconds must be 0 (infinite) or greater");
                     // 15000 ms, so a stalled page fails after 15 seconds.
-                    timeoutRequest.e = 15000;
-                    o.a.f.c.c_2 bodySizeRequest = (o.a.f.c.c_2) localJsoupConnection.a_4;
-                    r.O(true, "maxSize must be 0 (unlimited) or larger");
+                    timeoutRequest.timeout(15000);
+                    Connection.Request bodySizeRequest = localJsoupConnection.request();
+                    Validate.isTrue(true, "maxSize must be 0 (unlimited) or larger");
                     // 0 is the value the check above calls unlimited, so large pages are not cut
                     // off.
-                    bodySizeRequest.f = 0;
-                    o.a.h.f localDocument = localJsoupConnection.b();
+                    bodySizeRequest.maxBodySize(0);
+                    Document localDocument = localJsoupConnection.get();
                     // Removing the comment markers turns markup hidden inside HTML comments into
                     // parsed content, so the searches below can find it.
-                    String localString = localDocument.s().replace("<!--", "").replace("-->", "");
-                    m_2 localParser = new o.a.i.b_2();
-                    o.a.h.f parsedDocument = localParser.d(new StringReader(localString), "", new o.a.i.g(localParser));
+                    String localString = localDocument.outerHtml().replace("<!--", "").replace("-->", "");
+                    HtmlTreeBuilder localParser = new HtmlTreeBuilder();
+                    Document parsedDocument = new Parser(localParser).parseInput(new StringReader(localString), "");
                     // Plain body text of the reparsed page. The player-data searches below run on
                     // this string.
-                    String localString2 = ExtractionCallback.sanitizeText(parsedDocument.Q("body", parsedDocument).s());
+                    String localString2 = ExtractionCallback.sanitizeText(parsedDocument.body().outerHtml());
                     // The thumbnail comes from the "_3chq" image, or failing that from og:image.
                     // An empty og:image list gives "".
-                    if (parsedDocument.s().contains("class=\"_3chq\"")) {
-                        String posterUrl = parsedDocument.N("img._3chq").get(0).c("src");
+                    if (parsedDocument.outerHtml().contains("class=\"_3chq\"")) {
+                        String posterUrl = parsedDocument.select("img._3chq").get(0).attr("src");
                         localFacebookFile.thumbnailUrl = ExtractionCallback.sanitizeText(posterUrl);
-                    } else if (parsedDocument.R().s().contains("property=\"og:image\"")) {
-                        ArrayList elements = parsedDocument.R().N("meta[property=og:image]");
-                        String posterUrl = elements.size() <= 0 ? "" : ((h) elements.get(0)).c("content");
+                    } else if (parsedDocument.head().outerHtml().contains("property=\"og:image\"")) {
+                        Elements elements = parsedDocument.head().select("meta[property=og:image]");
+                        String posterUrl = elements.size() <= 0 ? "" : elements.get(0).attr("content");
                         localFacebookFile.thumbnailUrl = ExtractionCallback.sanitizeText(posterUrl);
                     }
                     // With no og:title tag the author becomes "N/A". With a tag but no matching
                     // element it stays unset.
-                    if (parsedDocument.R().s().contains("property=\"og:title\"")) {
-                        ArrayList elements1 = parsedDocument.R().N("meta[property=og:title]");
+                    if (parsedDocument.head().outerHtml().contains("property=\"og:title\"")) {
+                        Elements elements1 = parsedDocument.head().select("meta[property=og:title]");
                         if (elements1.size() > 0) {
-                            localFacebookFile.author = Html.fromHtml(ExtractionCallback.sanitizeText(((h) elements1.get(0)).c("content"))).toString();
+                            localFacebookFile.author = Html.fromHtml(ExtractionCallback.sanitizeText(elements1.get(0).attr("content"))).toString();
                         }
                     } else {
                         localFacebookFile.author = "N/A";
                     }
-                    if (!localDocument.S().equalsIgnoreCase("")) {
-                        String pageTitle = Html.fromHtml(ExtractionCallback.sanitizeText(localDocument.S())).toString();
+                    if (!localDocument.title().equalsIgnoreCase("")) {
+                        String pageTitle = Html.fromHtml(ExtractionCallback.sanitizeText(localDocument.title())).toString();
                         Log.e("Extractor", "PageTitle :: " + pageTitle);
                         // Example: "Foo - Bar - Baz | Facebook" is cut at the last "|" to "Foo -
                         // Bar - Baz ". Then it is cut at the first " - " after the first "-"
@@ -233,10 +234,10 @@ public abstract class ExtractionCallback {
                         localFacebookFile.title = localFacebookFile.author;
                         localFacebookFile.author = "";
                     }
-                    if (parsedDocument.R().s().contains("property=\"og:video:url\"")) {
-                        ArrayList elements2 = parsedDocument.R().N("meta[property=og:video:url]");
+                    if (parsedDocument.head().outerHtml().contains("property=\"og:video:url\"")) {
+                        Elements elements2 = parsedDocument.head().select("meta[property=og:video:url]");
                         if (elements2.size() > 0) {
-                            String videoUrl = ExtractionCallback.sanitizeText(((h) elements2.get(0)).c("content"));
+                            String videoUrl = ExtractionCallback.sanitizeText(elements2.get(0).attr("content"));
                             localFacebookFile.videoUrl = videoUrl;
                         } else {
                             localFacebookFile.videoUrl = null;
