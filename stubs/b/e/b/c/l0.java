@@ -7,10 +7,11 @@ import android.os.Looper;
 import android.util.Log;
 import android.util.Pair;
 
-import b.e.b.c.d2.q;
 import b.e.b.c.z1.h0;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +24,12 @@ public final class l0 {
     public z0 y;
     public final n0 g;
     public final Handler e;
-    public final b.e.b.c.r1.a o;
-    public final q q;
+    public final AnalyticsCollector o;
+    public final BandwidthMeter q;
     private final SimpleExoPlayer player;
 
-    public l0(SimpleExoPlayer player, Looper looper, boolean useLazyPreparation, b.e.b.c.r1.a analyticsCollector,
-              q bandwidthMeter) {
+    public l0(SimpleExoPlayer player, Looper looper, boolean useLazyPreparation, AnalyticsCollector analyticsCollector,
+              BandwidthMeter bandwidthMeter) {
         this.player = player;
         m = useLazyPreparation;
         o = analyticsCollector;

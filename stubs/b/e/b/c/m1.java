@@ -8,13 +8,14 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.Surface;
 
-import b.e.b.c.d2.q;
-import b.e.b.c.r1.a;
-import b.e.b.c.z1.n_2;
-
+import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.util.Clock;
 
 import java.util.Collections;
@@ -22,7 +23,7 @@ import java.util.List;
 
 public class m1 extends SimpleExoPlayer {
     public final l0 c_3;
-    public final a l_3;
+    public final AnalyticsCollector l_3;
     public final Noisy m = new Noisy();
     public final Focus n = new Focus();
     public final Volume o;
@@ -33,9 +34,9 @@ public class m1 extends SimpleExoPlayer {
     public boolean G;
     public List C = Collections.emptyList();
 
-    public m1(Context context, j0 renderersFactory, TrackSelector trackSelector, n_2 mediaSourceFactory,
-              h0 loadControl, q bandwidthMeter, a analyticsCollector, boolean useLazyPreparation, Clock clock,
-              Looper looper) {
+    public m1(Context context, RenderersFactory renderersFactory, TrackSelector trackSelector,
+              MediaSourceFactory mediaSourceFactory, LoadControl loadControl, BandwidthMeter bandwidthMeter,
+              AnalyticsCollector analyticsCollector, boolean useLazyPreparation, Clock clock, Looper looper) {
         super(context, renderersFactory, trackSelector, mediaSourceFactory, loadControl, bandwidthMeter,
                 analyticsCollector, useLazyPreparation, clock, looper);
         l_3 = analyticsCollector;

@@ -2,12 +2,11 @@
 // with the key request headers written into d.
 package b.e.b.c.v1;
 
-import b.e.b.c.d2.u;
-
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
 import com.google.android.exoplayer2.drm.MediaDrmCallback;
 import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +16,7 @@ public final class b0 implements MediaDrmCallback {
     public final Map<String, String> d = new HashMap<>();
     private final HttpMediaDrmCallback callback;
 
-    public b0(String defaultLicenseUrl, boolean forceDefaultLicenseUrl, u dataSourceFactory) {
+    public b0(String defaultLicenseUrl, boolean forceDefaultLicenseUrl, HttpDataSource.Factory dataSourceFactory) {
         callback = new HttpMediaDrmCallback(defaultLicenseUrl, forceDefaultLicenseUrl, dataSourceFactory);
     }
 

@@ -2,10 +2,10 @@
 // arguments, with the mode and key set id written into v_2 and w.
 package b.e.b.c.v1;
 
-import b.e.b.c.d2.v;
-
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,9 +19,9 @@ public final class q implements u {
     private final DefaultDrmSessionManager.Builder builder;
     private final b0 callback;
 
-    public q(UUID uuid, l_2 provider, b0 callback, HashMap<String, String> keyRequestParameters, boolean multiSession,
-             int[] useDrmSessionsForClearContentTrackTypes, boolean playClearSamplesWithoutKeys, v policy,
-             long sessionKeepaliveMs, Object unused) {
+    public q(UUID uuid, ExoMediaDrm.Provider provider, b0 callback, HashMap<String, String> keyRequestParameters,
+             boolean multiSession, int[] useDrmSessionsForClearContentTrackTypes, boolean playClearSamplesWithoutKeys,
+             LoadErrorHandlingPolicy policy, long sessionKeepaliveMs, Object unused) {
         this.callback = callback;
         builder = new DefaultDrmSessionManager.Builder()
                 .setUuidAndExoMediaDrmProvider(uuid, provider)

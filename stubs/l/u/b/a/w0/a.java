@@ -1,4 +1,4 @@
-// Stand-in for the R8-merged static holder l.u.b.a.w0.a: precondition checks (s, y, e) and the
+// Stand-in for the R8-merged static holder l.u.b.a.w0.a: a null check (s) and the
 // Google Mobile Ads initialisation calls (G = MobileAds.initialize, I = setRequestConfiguration).
 package l.u.b.a.w0;
 
@@ -20,20 +20,6 @@ public final class a {
             throw new NullPointerException(String.valueOf(errorMessage));
         }
         return reference;
-    }
-
-    /** checkState */
-    public static void y(boolean expression) {
-        if (!expression) {
-            throw new IllegalStateException();
-        }
-    }
-
-    /** checkArgument */
-    public static void e(boolean expression) {
-        if (!expression) {
-            throw new IllegalArgumentException();
-        }
     }
 
     /** MobileAds.initialize: nothing to start; the listener hears completion on the main looper. */

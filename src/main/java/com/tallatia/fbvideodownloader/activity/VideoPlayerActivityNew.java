@@ -23,19 +23,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.VideoPlayerListener;
 
-import b.e.b.c.d2.q;
-import b.e.b.c.d2.s;
-import b.e.b.c.d2.v;
-import b.e.b.c.e0;
-import b.e.b.c.e2.a0;
-import b.e.b.c.e2.d;
 import b.e.b.c.f1;
-import b.e.b.c.h0;
-import b.e.b.c.j0;
 import b.e.b.c.l0;
 import b.e.b.c.m1;
 import b.e.b.c.n0;
-import b.e.b.c.o0;
 import b.e.b.c.q0;
 import b.e.b.c.r0;
 import b.e.b.c.s0;
@@ -44,7 +35,6 @@ import b.e.b.c.v1.u;
 import b.e.b.c.x0;
 import b.e.b.c.z0;
 import b.e.b.c.z1.c0;
-import b.e.b.c.z1.n_2;
 import b.e.b.c.z1.x;
 import b.e.b.d.a.c;
 import b.e.b.d.a.e;
@@ -60,8 +50,25 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.primitives.Ints;
 import com.tallatia.fbvideodownloader.app.MyApplication;
 
@@ -288,14 +295,16 @@ public class VideoPlayerActivityNew extends AppCompatActivity {
         });
 
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
-        j0 loadControl = new j0(this);
-        h0 renderersFactory = new h0();
-        s httpDataSourceFactory = new s(VideoPlayerActivityNew.this);
-        b.e.b.c.w1.f extractorsFactory = new b.e.b.c.w1.f();
-        n_2 mediaSourceFactory = new n_2(httpDataSourceFactory, extractorsFactory);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(VideoPlayerActivityNew.this);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory, extractorsFactory);
 
 // Build the player and attach it to the view
-        player = new m1(this, loadControl, trackSelector, mediaSourceFactory, renderersFactory, q.j(this), new b.e.b.c.r1.a(d.a), true, d.a, a0.n());
+        player = new m1(this, renderersFactory, trackSelector, mediaSourceFactory, loadControl,
+                DefaultBandwidthMeter.getSingletonInstance(this), new AnalyticsCollector(Clock.DEFAULT), true,
+                Clock.DEFAULT, Util.getCurrentOrMainLooper());
         playerView.setPlayer(player);
         playerView.setKeepScreenOn(true);
 
@@ -314,17 +323,17 @@ public class VideoPlayerActivityNew extends AppCompatActivity {
         // ExoPlayerLib/2.12.0.
         String userAgent = app + "/" + versionName + " (Linux;Android " + release + ") " + "ExoPlayerLib/2.12.0";
 // MediaSource contains dataSourceFactory & Extractor
-        s defaultDataSourceFactory = new s(applicationContext, userAgent);
-        b.e.b.c.w1.f defaultExtractorsFactory = new b.e.b.c.w1.f();
+        DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(applicationContext, userAgent);
+        DefaultExtractorsFactory defaultExtractorsFactory = new DefaultExtractorsFactory();
 
-        v drmSessionManagerProvider = new v();
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
         Uri uri = Uri.parse(videoFileName);
         Collections.emptyList();
         Collections.emptyMap();
         List emptyKeys = Collections.emptyList();
         List emptyExtras = Collections.emptyList();
-        l.u.b.a.w0.a.y(true);
+        Assertions.checkState(true);
         r0.d sourceProperties;
         String sourceId;
         if (uri != null) {
@@ -346,9 +355,9 @@ public class VideoPlayerActivityNew extends AppCompatActivity {
         r0.c drmConfig = itemProperties.c;
         // Session manager for protected content, used only when a configuration is present
         u drmSessionManager;
-        if (drmConfig != null && drmConfig.b != null && a0.a_4 >= 18) {
-            String defaultUserAgent = o0.a_4;
-            b.e.b.c.d2.u licenseSourceFactory = new b.e.b.c.d2.u(defaultUserAgent, null);
+        if (drmConfig != null && drmConfig.b != null && Util.SDK_INT >= 18) {
+            String defaultUserAgent = ExoPlayerLibraryInfo.DEFAULT_USER_AGENT;
+            DefaultHttpDataSourceFactory licenseSourceFactory = new DefaultHttpDataSourceFactory(defaultUserAgent, null);
             String serverUri = drmConfig.b.toString();
             boolean forceServerUri = drmConfig.f;
             b0 drmCallback = new b0(serverUri, forceServerUri, licenseSourceFactory);
@@ -364,10 +373,10 @@ public class VideoPlayerActivityNew extends AppCompatActivity {
                 }
             }
             HashMap requestProperties = new HashMap<>();
-            UUID defaultSchemeUuid = e0.d;
-            v drmSessionPolicy = new v();
+            UUID defaultSchemeUuid = C.WIDEVINE_UUID;
+            DefaultLoadErrorHandlingPolicy drmSessionPolicy = new DefaultLoadErrorHandlingPolicy();
             UUID schemeUuid = drmConfig.a;
-            b.e.b.c.v1.l_2 drmProvider = b.e.b.c.v1.l_2.a;
+            ExoMediaDrm.Provider drmProvider = FrameworkMediaDrm.DEFAULT_PROVIDER;
             Objects.requireNonNull(schemeUuid);
             boolean multiSession = drmConfig.d;
             boolean playClear = drmConfig.e;
@@ -377,7 +386,7 @@ public class VideoPlayerActivityNew extends AppCompatActivity {
             // here.
             for (int index = 0; index < length; index++) {
                 int trackType = trackTypes[index];
-                l.u.b.a.w0.a.e(trackType == 2 || trackType == 1);
+                Assertions.checkArgument(trackType == 2 || trackType == 1);
             }
             // The session manager gets its own copy of the track types, so later writes to
             // trackTypes cannot reach it.
@@ -387,7 +396,7 @@ public class VideoPlayerActivityNew extends AppCompatActivity {
             byte[] keyData = drmConfig.h;
             // The key data is copied the same way, and a null array stays null.
             byte[] keyDataCopy = keyData != null ? Arrays.copyOf(keyData, keyData.length) : null;
-            l.u.b.a.w0.a.y(sessionManager.m.isEmpty());
+            Assertions.checkState(sessionManager.m.isEmpty());
             sessionManager.v_2 = 0;
             sessionManager.w = keyDataCopy;
             drmSessionManager = sessionManager;
@@ -398,8 +407,8 @@ public class VideoPlayerActivityNew extends AppCompatActivity {
                 defaultDataSourceFactory,
                 defaultExtractorsFactory,
                 drmSessionManager,
-                drmSessionManagerProvider,
-                1048576);
+                loadErrorHandlingPolicy,
+                ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES);
 // Prepare the player with the source.
         player.x();
         List<x> sources = Collections.singletonList(mediaSource);
@@ -439,9 +448,9 @@ public class VideoPlayerActivityNew extends AppCompatActivity {
         b.e.b.c.z1.h0 shuffleOrder = playerImpl.x = playerImpl.x.d(0, holders.size());
         f1 timeline = new f1(playerImpl.l_3, shuffleOrder);
         if (!timeline.q() && timeline.e <= 0) {
-            throw new q0(timeline, 0, -9223372036854775807L);
+            throw new q0(timeline, 0, C.TIME_UNSET);
         }
-        z0 playbackInfo = playerImpl.m(playerImpl.y, timeline, playerImpl.k(timeline, 0, -9223372036854775807L));
+        z0 playbackInfo = playerImpl.m(playerImpl.y, timeline, playerImpl.k(timeline, 0, C.TIME_UNSET));
         int playbackState = playbackInfo.d;
         if (playbackState != 1) {
             if (!timeline.q() && timeline.e > 0) {
@@ -452,7 +461,7 @@ public class VideoPlayerActivityNew extends AppCompatActivity {
         }
         z0 updatedInfo = playbackInfo.g(playbackState);
         n0 internalPlayer = playerImpl.g;
-        long startPosition = e0.a(-9223372036854775807L);
+        long startPosition = C.msToUs(C.TIME_UNSET);
         b.e.b.c.z1.h0 currentShuffleOrder = playerImpl.x;
         internalPlayer.i.b(17, new n0.a(holders, currentShuffleOrder, 0, startPosition, null)).sendToTarget();
         playerImpl.r(updatedInfo, false, 4, 0, 1, false);
@@ -501,11 +510,11 @@ public class VideoPlayerActivityNew extends AppCompatActivity {
             l0 playerImpl = player.c_3;
             Objects.requireNonNull(playerImpl);
             String instanceId = Integer.toHexString(System.identityHashCode(playerImpl));
-            String deviceInfo = a0.e;
-            String defaultUserAgent = o0.a_4;
+            String deviceInfo = Util.DEVICE_DEBUG_INFO;
+            String defaultUserAgent = ExoPlayerLibraryInfo.DEFAULT_USER_AGENT;
             String registeredModules;
-            synchronized (o0.class) {
-                registeredModules = o0.c;
+            synchronized (ExoPlayerLibraryInfo.class) {
+                registeredModules = ExoPlayerLibraryInfo.registeredModules();
             }
             Log.i("ExoPlayerImpl", "Release " + instanceId + " [" + "ExoPlayerLib/2.12.0" + "] [" + deviceInfo
                     + "] [" + registeredModules + "]");
@@ -542,9 +551,9 @@ public class VideoPlayerActivityNew extends AppCompatActivity {
             // A null token removes every pending callback and message on this handler, so nothing
             // already queued runs after release.
             playerImpl.e.removeCallbacksAndMessages(null);
-            b.e.b.c.r1.a analyticsListener = playerImpl.o;
+            AnalyticsCollector analyticsListener = playerImpl.o;
             if (analyticsListener != null) {
-                playerImpl.q.b(analyticsListener);
+                playerImpl.q.removeEventListener(analyticsListener);
             }
             z0 idleInfo = playerImpl.y.g(1);
             playerImpl.y = idleInfo;
