@@ -1,18 +1,14 @@
-// Stands in for Fetch2's Download: one download's state as the manager reports it. A, M, x, q, n,
-// r and y are the obfuscated names of getStatus, getFile, getProgress, getDownloaded, getTotal,
-// getCreated and getExtras.
+// Stands in for Fetch2's Download: one download's state as the manager reports it.
 package com.tonyodev.fetch2;
 
 import com.tonyodev.fetch2core.Extras;
-
-import b.a.a.t;
 
 public class Download {
     int id;
     String url;
     String file;
     int group;
-    t status = t.NONE;
+    Status status = Status.NONE;
     long downloaded;
     long total = -1;
     long created;
@@ -58,7 +54,7 @@ public class Download {
         return extras;
     }
 
-    public void setStatus(t status) {
+    public void setStatus(Status status) {
         this.status = status;
     }
 
@@ -70,34 +66,26 @@ public class Download {
         this.total = total;
     }
 
-    public t A() {
+    public Status getStatus() {
         return status;
     }
 
-    public String M() {
-        return file;
-    }
-
     /** 0..100, or -1 while the total is unknown. */
-    public int x() {
-        if (status == t.COMPLETED) return 100;
+    public int getProgress() {
+        if (status == Status.COMPLETED) return 100;
         return total > 0 ? (int) (downloaded * 100 / total) : -1;
     }
 
-    public long q() {
+    public long getDownloaded() {
         return downloaded;
     }
 
     /** Bytes in all, or -1 while unknown. */
-    public long n() {
+    public long getTotal() {
         return total;
     }
 
-    public long r() {
+    public long getCreated() {
         return created;
-    }
-
-    public Extras y() {
-        return extras;
     }
 }

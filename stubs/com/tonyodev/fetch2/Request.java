@@ -5,9 +5,6 @@ import com.tonyodev.fetch2core.Extras;
 
 import java.util.HashMap;
 
-import fetch.model.NetworkType;
-import fetch.model.Priority;
-
 public class Request {
     private final String url;
     private final String file;

@@ -1,5 +1,4 @@
-// Stands in for Fetch2's fetch2core.Extras: string key/values attached to a request; e/b/a are the
-// obfuscated names of getString/getInt/getBoolean.
+// Stands in for Fetch2's fetch2core.Extras: string key/values attached to a request.
 package com.tonyodev.fetch2core;
 
 import java.util.HashMap;
@@ -25,17 +24,5 @@ public class Extras {
     public boolean getBoolean(String key, boolean defaultValue) {
         String value = map.get(key);
         return value != null ? Boolean.parseBoolean(value) : defaultValue;
-    }
-
-    public String e(String key, String defaultValue) {
-        return getString(key, defaultValue);
-    }
-
-    public int b(String key, int defaultValue) {
-        return getInt(key, defaultValue);
-    }
-
-    public boolean a(String key, boolean defaultValue) {
-        return getBoolean(key, defaultValue);
     }
 }

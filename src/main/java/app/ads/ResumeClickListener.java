@@ -20,6 +20,6 @@ public class ResumeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyApplication.getFetch().p(download.getId());
+        MyApplication.getFetch().resume(download.getId());
     }
 }

@@ -20,6 +20,6 @@ public class UnknownErrorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyApplication.getFetch().j(download.getId());
+        MyApplication.getFetch().retry(download.getId());
     }
 }

@@ -27,10 +27,6 @@ import android.widget.Toast;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import fetch.core.Func;
-import fetch.model.DownloadError;
-import fetch.model.NetworkType;
-import fetch.model.Priority;
 
 import app.config.Constants;
 import app.db.RecordingDatabase;
@@ -40,8 +36,12 @@ import com.tallatia.fbvideodownloader.activity.MainActivity;
 import com.tallatia.fbvideodownloader.app.MyApplication;
 import com.tallatia.fbvideodownloader.utils.FacebookFile;
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.NetworkType;
+import com.tonyodev.fetch2.Priority;
 import com.tonyodev.fetch2.Request;
 import com.tonyodev.fetch2core.Extras;
+import com.tonyodev.fetch2core.Func;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -168,7 +168,7 @@ public class DownloadUtils {
             }, new Func() {
                 @Override
                 public void call(Object error) {
-                    DownloadError error1 = (DownloadError) error;
+                    Error error1 = (Error) error;
                     Toast.makeText(MyApplication.currentActivity, "Not valid video URL, Please try another one.", Toast.LENGTH_LONG).show();
                 }
             });

@@ -29,7 +29,6 @@ import app.download.adapter.PauseClickListener;
 import app.download.adapter.ResumeClickListener;
 import app.ui.files.RecordingsFragment;
 
-import b.a.a.t;
 import com.VIP.fbvideodownloader.R;
 import com.sun.net.httpserver.HttpServer;
 import com.tallatia.fbvideodownloader.Idle;
@@ -39,6 +38,7 @@ import com.tallatia.fbvideodownloader.utils.FacebookFile;
 import com.tallatia.fbvideodownloader.utils.RecordingItem;
 import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2core.Extras;
 
 import java.io.File;
@@ -234,7 +234,7 @@ public class DownloadJobsTest {
         Idle.until("two rows", 10000, () -> list.adapter.items.stream().filter(o -> o instanceof DownloadItem).count() == 2);
         // both deletions reach the list before either of its emptiness checks answers
         for (Object item : new ArrayList<>(list.adapter.items)) {
-            if (item instanceof DownloadItem) MyApplication.getFetch().l(((DownloadItem) item).id);
+            if (item instanceof DownloadItem) MyApplication.getFetch().delete(((DownloadItem) item).id);
         }
         Idle.until("empty list", 10000, () -> list.adapter.items.isEmpty());
     }
@@ -245,7 +245,7 @@ public class DownloadJobsTest {
         DownloadListAdapter adapter = list.adapter;
         TextView text = new TextView(list.getContext());
         List<String> shown = new ArrayList<>();
-        for (t status : t.values()) {
+        for (Status status : Status.values()) {
             adapter.setStatusText(status, text);
             shown.add(text.getText().toString());
         }
@@ -272,7 +272,7 @@ public class DownloadJobsTest {
         Request request = new Request("http://127.0.0.1/" + name, "/tmp/" + name);
         request.setExtras(new Extras(Map.of("fileSize", fileSize)));
         Download download = new Download(request);
-        download.setStatus(t.DOWNLOADING);
+        download.setStatus(Status.DOWNLOADING);
         download.setDownloaded(done);
         download.setTotal(total);
         list.adapter.items.clear();

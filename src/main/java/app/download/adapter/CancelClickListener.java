@@ -36,10 +36,10 @@ public final class CancelClickListener implements View.OnClickListener {
         holder.actionButton.setEnabled(true);
         DownloadActions action = adapter.listener;
         int id = item.download.getId();
-        // Throws if adapter.listener is not a RecordingActionListener, so m(id) below is skipped
+        // Throws if adapter.listener is not a RecordingActionListener, so pause(id) below is skipped
         // in that case.
         Objects.requireNonNull((RecordingActionListener) action);
 
-        MyApplication.getFetch().m(id);
+        MyApplication.getFetch().pause(id);
     }
 }

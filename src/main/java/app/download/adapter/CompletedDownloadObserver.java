@@ -2,11 +2,12 @@ package app.download.adapter;
 
 import com.VIP.fbvideodownloader.R;
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2core.Func;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class CompletedDownloadObserver implements b.a.b.j {
+public final class CompletedDownloadObserver implements Func<List<Download>> {
     public final DownloadListAdapter adapter;
     public final Download download;
 
@@ -15,11 +16,10 @@ public final class CompletedDownloadObserver implements b.a.b.j {
         this.download = download;
     }
 
-    @Override // b.a.b.j
-    public final void a(Object obj) {
+    @Override
+    public final void call(List<Download> list) {
         DownloadListAdapter adapter = this.adapter;
         Download download = this.download;
-        List list = (List) obj;
 
         Objects.requireNonNull(adapter);
         try {
@@ -38,7 +38,7 @@ public final class CompletedDownloadObserver implements b.a.b.j {
 
             int completedIndex = adapter.items.indexOf(adapter.context.getString(R.string.completed));
 
-            Object recording = adapter.database.getRecordingByPath(download.M());
+            Object recording = adapter.database.getRecordingByPath(download.getFile());
             // The recording for this path goes directly under the completed header. With the
             // header at 0, it goes to row 1.
             int newPosition = completedIndex + 1;

@@ -26,9 +26,9 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
         DownloadItem item = this.item;
         Objects.requireNonNull(adapter);
 
-        // The title shows the last path segment of the URI parsed from M(). For "/x/a.mp4" that is
-        // "a.mp4".
-        Uri uri = Uri.parse(item.download.M());
+        // The title shows the last path segment of the URI parsed from getFile(). For "/x/a.mp4"
+        // that is "a.mp4".
+        Uri uri = Uri.parse(item.download.getFile());
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
         builder.setMessage(adapter.context.getString(R.string.delete_title, uri.getLastPathSegment()));
 

@@ -53,6 +53,7 @@ import com.tallatia.fbvideodownloader.adapter.PopupClickListener;
 import com.tallatia.fbvideodownloader.app.MyApplication;
 import com.tallatia.fbvideodownloader.utils.RecordingItem;
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2core.Extras;
 
 import app.download.DownloadActions;
@@ -694,7 +695,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
      * both action-button switches all read ordinals, so any reordering of that enum changes all
      * four mappings at once.
      */
-    public final void setStatusText(b.a.a.t status, TextView textView) {
+    public final void setStatusText(Status status, TextView textView) {
         String str;
         Context context;
         int i;
@@ -771,21 +772,21 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     // Ordinal 4 is the status setStatusText shows as done, and 7 is shown as
                     // removed. For ordinals 4, 7 and 8 the row leaves the list. Every other status
                     // updates the row in place.
-                    switch (download.A().ordinal()) {
+                    switch (download.getStatus().ordinal()) {
                         case 4:
                             this.items.remove(i);
                             notifyItemRemoved(i);
-                            if (MyApplication.getFetch().k()) {
+                            if (MyApplication.getFetch().isClosed()) {
                                 MyApplication.initFetch();
                             }
                             MyApplication.getFetch().remove(download.getId());
-                            MyApplication.getFetch().n(-1246295935, new CompletedDownloadObserver(this, download));
+                            MyApplication.getFetch().getDownloadsInGroup(-1246295935, new CompletedDownloadObserver(this, download));
                             break;
                         case 7:
                         case 8:
                             this.items.remove(i);
                             notifyItemRemoved(i);
-                            MyApplication.getFetch().n(-1246295935, new EmptyDownloadingObserver(this));
+                            MyApplication.getFetch().getDownloadsInGroup(-1246295935, new EmptyDownloadingObserver(this));
                             break;
                         default:
                             downloadItem.download = download;
@@ -820,14 +821,14 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
             downloadItem = (DownloadItem) this.items.get(position);
             Download download = downloadItem.download;
             if (download != null) {
-                Uri uri1 = Uri.parse(download.M());
-                b.a.a.t status = download.A();
-                Extras extras = download.y();
-                String fileName = extras.e("filename", uri1.getLastPathSegment());
-                String fileSize = extras.e("fileSize", str2);
-                String coverUrl = extras.e("videoCoverSrc", download.getUrl());
-                boolean isAudio = extras.a("isAudio", false);
-                boolean isImage = extras.a("isImage", false);
+                Uri uri1 = Uri.parse(download.getFile());
+                Status status = download.getStatus();
+                Extras extras = download.getExtras();
+                String fileName = extras.getString("filename", uri1.getLastPathSegment());
+                String fileSize = extras.getString("fileSize", str2);
+                String coverUrl = extras.getString("videoCoverSrc", download.getUrl());
+                boolean isAudio = extras.getBoolean("isAudio", false);
+                boolean isImage = extras.getBoolean("isImage", false);
                 downloadHolder.titleText.setText(fileName);
                 setStatusText(status, downloadHolder.statusText);
                 downloadHolder.typeIcon.setImageResource(isAudio ? R.drawable.ic_volume_download : isImage ? R.drawable.ic_picture_download : R.drawable.ic_resume_download);
@@ -837,7 +838,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 RequestOptions requestOptions = new RequestOptions();
                 String totalFormat = "%sMB";
                 glideRequest.apply(requestOptions.override(thumbnailSizes[1], thumbnailSizes[0]).centerCrop()).into(new ItemThumbnailTarget(this, downloadHolder, downloadItem));
-                int x = download.x();
+                int x = download.getProgress();
                 // -1 is mapped to 0 so the progress bar never receives a negative value.
                 if (x == -1) {
                     x = 0;
@@ -846,7 +847,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 try {
                     // q starts as KB and switches to MB above 1024 KB. Example: 3,145,728 → 3072
                     // KB → "3.00MB".
-                    float q = ((float) download.q()) / 1024.0f;
+                    float q = ((float) download.getDownloaded()) / 1024.0f;
                     String downloadedFormat;
                     if (q > 1024.0f) {
                         q /= 1024.0f;
@@ -857,15 +858,15 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     // A non-empty, non-"0" fileSize extra is read as MB. Values below 1 MB are
                     // rewritten in KB, e.g. "0.5" → 512.0 with "%sKB". Larger values keep the
                     // extra's own text with "%sMB", e.g. "2.5" → "2.50MB". Without the extra,
-                    // download.n() is scaled the same way as q, unless it is -1 (unknown).
+                    // download.getTotal() is scaled the same way as q, unless it is -1 (unknown).
                     if (!fileSize.equalsIgnoreCase("0") && !fileSize.equalsIgnoreCase("")) {
                         float f = Float.parseFloat(fileSize) * 1024.0f;
                         if (f < 1024.0f) {
                             fileSize = String.valueOf(f);
                             totalFormat = "%sKB";
                         }
-                    } else if (download.n() != -1) {
-                        float f = ((float) download.n()) / 1024.0f;
+                    } else if (download.getTotal() != -1) {
+                        float f = ((float) download.getTotal()) / 1024.0f;
                         if (f > 1024.0f) {
                             f /= 1024.0f;
                         } else {
@@ -1100,17 +1101,17 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
             if (payloads.get(0) instanceof DownloadItem) {
                 final DownloadItem downloadItem = (DownloadItem) payloads.get(0);
                 final DownloadHolder downloadHolder = (DownloadHolder) holder;
-                Extras extras = downloadItem.download.y();
+                Extras extras = downloadItem.download.getExtras();
                 String str2 = "0";
-                String fileSize = extras.e("fileSize", "0");
-                String coverUrl = extras.e("videoCoverSrc", downloadItem.download.getUrl());
-                int x = downloadItem.download.x();
+                String fileSize = extras.getString("fileSize", "0");
+                String coverUrl = extras.getString("videoCoverSrc", downloadItem.download.getUrl());
+                int x = downloadItem.download.getProgress();
                 if (x == -1) {
                     x = 0;
                 }
                 downloadHolder.progressBar.setProgress(x);
                 try {
-                    float q = ((float) downloadItem.download.q()) / 1024.0f;
+                    float q = ((float) downloadItem.download.getDownloaded()) / 1024.0f;
                     String totalFormat = "%sMB";
                     String downloadedFormat;
                     if (q > 1024.0f) {
@@ -1126,7 +1127,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                             totalFormat = "%sKB";
                         }
                     } else {
-                        float f = ((float) downloadItem.download.n()) / 1024.0f;
+                        float f = ((float) downloadItem.download.getTotal()) / 1024.0f;
                         if (f > 1024.0f) {
                             f /= 1024.0f;
                         } else {
@@ -1174,7 +1175,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     // primary colour as background.
                     @Override
                     public void onLoadFailed(Drawable drawable) {
-                        Bitmap createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(downloadItem.download.M(), 1);
+                        Bitmap createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(downloadItem.download.getFile(), 1);
                         if (createVideoThumbnail != null) {
                             downloadHolder.thumbnail.setBackgroundColor(DownloadListAdapter.this.context.getResources().getColor(R.color.colorTransparent));
                             RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(DownloadListAdapter.this.context.getResources(), createVideoThumbnail);
@@ -1189,7 +1190,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     public void onLoadCleared(Drawable drawable) {
                     }
                 });
-                b.a.a.t status = downloadItem.download.A();
+                Status status = downloadItem.download.getStatus();
                 setStatusText(status, downloadHolder.statusText);
                 switch (status.ordinal()) {
                     case 1:

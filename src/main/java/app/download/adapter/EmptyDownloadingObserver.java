@@ -1,21 +1,22 @@
 package app.download.adapter;
 
 import com.VIP.fbvideodownloader.R;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2core.Func;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class EmptyDownloadingObserver implements b.a.b.j {
+public final class EmptyDownloadingObserver implements Func<List<Download>> {
     public final DownloadListAdapter adapter;
 
     public EmptyDownloadingObserver(DownloadListAdapter adapter) {
         this.adapter = adapter;
     }
 
-    @Override // b.a.b.j
-    public final void a(Object obj) {
+    @Override
+    public final void call(List<Download> list) {
         DownloadListAdapter adapter = this.adapter;
-        List list = (List) obj;
         Objects.requireNonNull(adapter);
 
         // Only an empty list removes the downloading header row. A header that is already gone

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target for a download row's thumbnail. The failure path reads a frame from the downloaded
- * file at M().
+ * file at getFile().
  */
 public class ItemThumbnailTarget extends CustomTarget<Bitmap> {
 
@@ -54,7 +54,7 @@ public class ItemThumbnailTarget extends CustomTarget<Bitmap> {
 		// If no frame can be read, only the primary colour background is set and the image is left
 		// unchanged.
 		Bitmap src = ThumbnailUtils.createVideoThumbnail(
-				item.download.M(), MediaStore.Video.Thumbnails.MINI_KIND);
+				item.download.getFile(), MediaStore.Video.Thumbnails.MINI_KIND);
 
 		if (src != null){
 

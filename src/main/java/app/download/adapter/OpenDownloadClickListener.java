@@ -50,7 +50,7 @@ public final class OpenDownloadClickListener implements View.OnClickListener {
                 Intent intent = new Intent(adapter.context, VideoPlayerActivityNew.class);
                 if (isAudio) {
                     intent.putExtra("isAudio", isAudio);
-                    intent.putExtra("videoCoverSrc", extras.e("videoCoverSrc", ""));
+                    intent.putExtra("videoCoverSrc", extras.getString("videoCoverSrc", ""));
                 }
                 intent.putExtra("videofilename", url);
                 adapter.context.startActivity(intent);
@@ -64,22 +64,22 @@ public final class OpenDownloadClickListener implements View.OnClickListener {
         try {
             FacebookFile facebookFile = new FacebookFile();
             String downloadUrl = item.download.getUrl();
-            Extras downloadExtras = item.download.y();
+            Extras downloadExtras = item.download.getExtras();
             // Missing extras fall back to defaults: url to the download URL, filename to "video",
             // fileSize to "0", duration to 0, both flags to false, other strings to "".
-            facebookFile.videoUrl = downloadExtras.e("url", downloadUrl);
-            facebookFile.author = downloadExtras.e("author", "");
+            facebookFile.videoUrl = downloadExtras.getString("url", downloadUrl);
+            facebookFile.author = downloadExtras.getString("author", "");
 
-            facebookFile.pageUrl = downloadExtras.e("facebookPostURL", "");
-            facebookFile.title = downloadExtras.e("filename", "video");
-            facebookFile.hdUrl = downloadExtras.e("HDUrl", "");
-            facebookFile.sdUrl = downloadExtras.e("SDUrl", "");
-            facebookFile.fileSize = downloadExtras.e("fileSize", "0");
-            facebookFile.duration = downloadExtras.b("duration", 0);
-            facebookFile.thumbnailUrl = downloadExtras.e("videoCoverSrc", "");
-            facebookFile.audioUrl = downloadExtras.e("audioSrcUrl", "");
-            facebookFile.isAudio = downloadExtras.a("isAudio", false);
-            facebookFile.isImage = downloadExtras.a("isImage", false);
+            facebookFile.pageUrl = downloadExtras.getString("facebookPostURL", "");
+            facebookFile.title = downloadExtras.getString("filename", "video");
+            facebookFile.hdUrl = downloadExtras.getString("HDUrl", "");
+            facebookFile.sdUrl = downloadExtras.getString("SDUrl", "");
+            facebookFile.fileSize = downloadExtras.getString("fileSize", "0");
+            facebookFile.duration = downloadExtras.getInt("duration", 0);
+            facebookFile.thumbnailUrl = downloadExtras.getString("videoCoverSrc", "");
+            facebookFile.audioUrl = downloadExtras.getString("audioSrcUrl", "");
+            facebookFile.isAudio = downloadExtras.getBoolean("isAudio", false);
+            facebookFile.isImage = downloadExtras.getBoolean("isImage", false);
 
             // Starts from MyApplication.currentActivity, not the adapter context. isRecordingItem
             // is always false on this path.

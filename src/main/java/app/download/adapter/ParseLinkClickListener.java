@@ -33,7 +33,7 @@ public final class ParseLinkClickListener implements View.OnClickListener {
         holder.actionButton.setEnabled(true);
         // A missing post link reads as "", so downloads saved without one go straight to
         // pauseItem.
-        String postUrl = item.download.y().e("facebookPostURL", "");
+        String postUrl = item.download.getExtras().getString("facebookPostURL", "");
         // When a link exists, a dialog offers parsing it again (positive) or retrying (negative).
         // Both handlers get the same item.
         if (!postUrl.equalsIgnoreCase("")) {

@@ -47,7 +47,7 @@ public class PopupMenuClickListener implements PopupMenu.OnMenuItemClickListener
 			// one, the user is offered to delete the record.
 			if (itemId == R.id.parse_again) {
 
-				String url = download.download.y().getString("facebookPostURL", "");
+				String url = download.download.getExtras().getString("facebookPostURL", "");
 
 				AlertDialog.Builder builder;
 
@@ -79,7 +79,7 @@ public class PopupMenuClickListener implements PopupMenu.OnMenuItemClickListener
 
 				String url = download.download.getUrl();
 
-				Extras extras = download.download.y();
+				Extras extras = download.download.getExtras();
 
 				facebookFile.videoUrl = extras.getString("url", url);
 
@@ -118,7 +118,7 @@ public class PopupMenuClickListener implements PopupMenu.OnMenuItemClickListener
 
 			} else if (itemId == R.id.visit_site) {
 
-				String url = download.download.y().getString("facebookPostURL", "");
+				String url = download.download.getExtras().getString("facebookPostURL", "");
 
 				// An empty post URL leads to the delete offer instead of the browser tab.
 				if (!url.equalsIgnoreCase("")) {
@@ -153,7 +153,7 @@ public class PopupMenuClickListener implements PopupMenu.OnMenuItemClickListener
 
 				// The file name shown comes from the last path segment; for example "/x/clip.mp4"
 				// gives "clip.mp4".
-				Uri fileUri = Uri.parse(download.download.M());
+				Uri fileUri = Uri.parse(download.download.getFile());
 				AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
 				String fileName = fileUri.getLastPathSegment();
 				builder.setMessage(adapter.context.getString(R.string.delete_title, fileName));

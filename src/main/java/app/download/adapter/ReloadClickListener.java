@@ -6,7 +6,7 @@ import com.tallatia.fbvideodownloader.app.MyApplication;
 
 /**
  * Reload button on a download row. It re-enables the action button and passes the download's id to
- * j() on the shared fetch instance.
+ * retry() on the shared fetch instance.
  */
 public final class ReloadClickListener implements View.OnClickListener {
 
@@ -25,6 +25,6 @@ public final class ReloadClickListener implements View.OnClickListener {
 		DownloadListAdapter.DownloadHolder holder = this.holder;
 		DownloadListAdapter.DownloadItem download = this.item;
 		holder.actionButton.setEnabled(true);
-		MyApplication.getFetch().j(download.download.getId());
+		MyApplication.getFetch().retry(download.download.getId());
 	}
 }

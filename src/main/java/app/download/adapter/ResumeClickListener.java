@@ -37,6 +37,6 @@ public final class ResumeClickListener implements View.OnClickListener {
         // throw, and the fetch call below never runs.
         Objects.requireNonNull((RecordingActionListener) action);
 
-        MyApplication.getFetch().m(id);
+        MyApplication.getFetch().pause(id);
     }
 }

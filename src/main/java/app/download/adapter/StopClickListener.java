@@ -36,9 +36,9 @@ public final class StopClickListener implements View.OnClickListener {
         holder.actionButton.setEnabled(true);
         DownloadActions action = adapter.listener;
         int id = item.download.getId();
-        // Throws if adapter.listener is not a RecordingActionListener, so j(id) never runs then.
+        // Throws if adapter.listener is not a RecordingActionListener, so retry(id) never runs then.
         Objects.requireNonNull((RecordingActionListener) action);
 
-        MyApplication.getFetch().j(id);
+        MyApplication.getFetch().retry(id);
     }
 }

@@ -7,6 +7,7 @@ import app.download.adapter.DownloadListAdapter;
 
 import com.VIP.fbvideodownloader.R;
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2core.Func;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +17,7 @@ import java.util.List;
  * Receives the current downloads and puts them at the top of the list, under a "downloading" label
  * row.
  */
-public final class DownloadListUpdater implements b.a.b.j {
+public final class DownloadListUpdater implements Func<List<Download>> {
 
     public final RecordingsFragment fragment;
 
@@ -25,9 +26,8 @@ public final class DownloadListUpdater implements b.a.b.j {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void call(List<Download> loadedItems) {
         RecordingsFragment recordingsFragment = fragment;
-        List<Download> loadedItems = (List<Download>)obj;
         ArrayList<Download> downloadList = new ArrayList<>(loadedItems);
         // With no downloads nothing changes, and the list and empty view keep their current state.
         if (downloadList.size() > 0)

@@ -15,11 +15,11 @@ public class RecordingActionListener implements DownloadActions {
 
     @Override
     public void removeItem(int id) {
-        MyApplication.getFetch().l(id);
+        MyApplication.getFetch().delete(id);
     }
 
     @Override
     public void pauseItem(int id) {
-        MyApplication.getFetch().p(id);
+        MyApplication.getFetch().resume(id);
     }
 }

@@ -240,7 +240,7 @@ public class RecordingsFragment extends Fragment
 		{
 			// Loaded downloads go to DownloadListUpdater, which puts them above the recordings.
 			// Failures here are only logged, so saved recordings still show.
-			MyApplication.getFetch().n(-1246295935, new DownloadListUpdater(this));
+			MyApplication.getFetch().getDownloadsInGroup(-1246295935, new DownloadListUpdater(this));
 		} catch (Exception e)
 		{
 			e.printStackTrace();

@@ -107,7 +107,7 @@ public class FullScreenShow extends BaseActivity {
         if (download == null) return;
         
         // Branch on the ordinal of the download's status
-        switch(download.A().ordinal()) {
+        switch(download.getStatus().ordinal()) {
             case 1: case 2: case 9: {
                 statusButton.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class FullScreenShow extends BaseActivity {
                 // This needs downloadFile, which only the floating button sets. Progress is shown
                 // only for the download whose URL matches it.
                 if (downloadFile.videoUrl.equalsIgnoreCase(download.getUrl())) {
-                    int progress = download.x();
+                    int progress = download.getProgress();
                     // A value of -1 is shown as 0.
                     progressBar.setProgress(progress == -1 ? 0 : progress);
                 }
@@ -163,7 +163,7 @@ public class FullScreenShow extends BaseActivity {
      */
     public void updateProgress(Download download) {
         if (downloadFile.videoUrl.equalsIgnoreCase(download.getUrl())) {
-            int progress = download.x();
+            int progress = download.getProgress();
             progressBar.setProgress(progress == -1 ? 0 : progress);
         }
     }

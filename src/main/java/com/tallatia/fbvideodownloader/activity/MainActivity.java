@@ -1635,7 +1635,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         }
 
         super.onDestroy();
-        MyApplication.getFetch().f(new DownloadEventListener());
+        MyApplication.getFetch().removeListener(new DownloadEventListener());
         MyApplication.getFetch().close();
     }
 

@@ -7,11 +7,6 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.multidex.MultiDexApplication;
 
-import b.a.a.a.d;
-import b.a.a.c;
-import b.a.a.f;
-import b.a.a.g;
-import b.a.a.t;
 import b.e.b.d.a.p;
 import app.db.RecordingDatabase;
 import com.bumptech.glide.Glide;
@@ -19,6 +14,10 @@ import com.videodownloader.core.utils.AppDownloader;
 import com.videodownloader.core.utils.DownloadEventListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.tonyodev.fetch2.DefaultFetchNotificationManager;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2.Status;
 
 import java.util.ArrayList;
 
@@ -26,8 +25,8 @@ public class MyApplication extends MultiDexApplication {
 
     public static Context appContext;
     public static RecordingDatabase downloadHelper;
-    public static f fetch;
-    public static c fetchProvider;
+    public static Fetch fetch;
+    public static DefaultFetchNotificationManager fetchProvider;
     public static AppCompatActivity currentActivity;
 
     @Override
@@ -63,11 +62,11 @@ public class MyApplication extends MultiDexApplication {
         initFetch();
     }
 
-    public static f getFetch() {
-        // A new instance is built and stored when fetch is null or its k() returns true. Otherwise
-        // the existing one is reused.
+    public static Fetch getFetch() {
+        // A new instance is built and stored when fetch is null or its isClosed() returns true.
+        // Otherwise the existing one is reused.
         if (MyApplication.fetch != null) {
-            if (!fetch.k())
+            if (!fetch.isClosed())
                 return fetch;
         }
         initFetch();
@@ -75,29 +74,28 @@ public class MyApplication extends MultiDexApplication {
     }
 
     public static void initFetch() {
-        fetchProvider = new c(appContext) {
+        fetchProvider = new DefaultFetchNotificationManager(appContext) {
             @Override
-            public f b(String namespace) {
+            public Fetch getFetchInstanceForNamespace(String namespace) {
                 Log.i("Fetch", "getFetchInstanceForNamespace " + namespace);
                 return getFetch();
             }
         };
         AppDownloader fetchDownloader = new AppDownloader();
-        g.a builder = new g.a(appContext);
-        builder.d(2);
-        builder.c(true);
-        builder.b(true);
-        builder.e(fetchDownloader);
-        builder.g(100L);
-        builder.f(fetchProvider);
-        g fetchConfiguration = builder.a();
-        int defaultValue = f.a_4;
-        d impl = (d) f.a.a.a(fetchConfiguration);
-        impl.t(t.COMPLETED);
+        FetchConfiguration.Builder builder = new FetchConfiguration.Builder(appContext);
+        builder.setDownloadConcurrentLimit(2);
+        builder.enableRetryOnNetworkGain(true);
+        builder.enableLogging(true);
+        builder.setHttpDownloader(fetchDownloader);
+        builder.setProgressReportingInterval(100L);
+        builder.setNotificationManager(fetchProvider);
+        FetchConfiguration fetchConfiguration = builder.build();
+        Fetch impl = Fetch.Impl.getInstance(fetchConfiguration);
+        impl.removeAllWithStatus(Status.COMPLETED);
         // The static field is assigned before the listener is added, so getFetch() already sees
         // this instance.
         MyApplication.fetch = impl;
-        impl.d(new DownloadEventListener());
+        impl.addListener(new DownloadEventListener());
     }
 
     @Override

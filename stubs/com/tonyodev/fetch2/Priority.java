@@ -1,5 +1,5 @@
 // Stands in for Fetch2's request Priority.
-package fetch.model;
+package com.tonyodev.fetch2;
 
 public enum Priority {
     HIGH

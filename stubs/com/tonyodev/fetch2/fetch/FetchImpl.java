@@ -1,14 +1,19 @@
-// Stands in for Fetch2's FetchImpl (obfuscated b.a.a.a.d): downloads over HTTP on background threads
+// Stands in for Fetch2's FetchImpl: downloads over HTTP on background threads
 // through the configuration's downloader and reports every change to its listeners on the main thread.
-package b.a.a.a;
+package com.tonyodev.fetch2.fetch;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
 import com.tonyodev.fetch2.FetchListener;
 import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.Status;
+import com.tonyodev.fetch2core.Func;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,20 +30,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import b.a.a.f;
-import b.a.a.g;
-import b.a.a.t;
-import fetch.core.Func;
-import fetch.model.DownloadError;
-
-public class d implements f {
+public class FetchImpl implements Fetch {
     private static final String TAG = "Fetch";
 
     private interface Event {
         void send(FetchListener listener, Download download);
     }
 
-    private final g config;
+    private final FetchConfiguration config;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ExecutorService executor;
     private final Map<Integer, Download> downloads = new LinkedHashMap<>();
@@ -47,7 +46,7 @@ public class d implements f {
     private final List<FetchListener> listeners = new CopyOnWriteArrayList<>();
     private boolean closed;
 
-    public d(g config) {
+    public FetchImpl(FetchConfiguration config) {
         this.config = config;
         executor = Executors.newFixedThreadPool(Math.max(1, config.concurrentLimit), r -> {
             Thread thread = new Thread(r, "fetch-download");
@@ -78,7 +77,7 @@ public class d implements f {
     }
 
     private void start(Download download, Event event) {
-        download.setStatus(t.QUEUED);
+        download.setStatus(Status.QUEUED);
         final int run = nextRun(download.getId());
         emit(download, event);
         executor.execute(() -> transfer(download, run));
@@ -93,7 +92,7 @@ public class d implements f {
                 // A file left by a paused or failed run is continued where it ends.
                 File partial = new File(download.getFile());
                 from = partial.exists() ? partial.length() : 0;
-                download.setStatus(t.DOWNLOADING);
+                download.setStatus(Status.DOWNLOADING);
                 emit(download, FetchListener::onStarted);
             }
             connection = config.downloader.connect(download.getUrl(), from);
@@ -109,8 +108,8 @@ public class d implements f {
                 synchronized (this) {
                     if (!current(download, run)) return;
                     download.setDownloaded(append ? from : 0);
-                    download.setTotal(length < 0 ? -1 : download.q() + length);
-                    lastBytes = download.q();
+                    download.setTotal(length < 0 ? -1 : download.getDownloaded() + length);
+                    lastBytes = download.getDownloaded();
                 }
                 byte[] buffer = new byte[8192];
                 int read;
@@ -118,30 +117,30 @@ public class d implements f {
                     synchronized (this) {
                         if (!current(download, run)) return;
                         out.write(buffer, 0, read);
-                        download.setDownloaded(download.q() + read);
+                        download.setDownloaded(download.getDownloaded() + read);
                         long elapsedMs = (System.nanoTime() - lastTime) / 1000000L;
                         if (elapsedMs >= config.progressInterval) {
-                            final long speed = (download.q() - lastBytes) * 1000L / Math.max(1L, elapsedMs);
-                            final long eta = download.n() > 0 && speed > 0
-                                    ? (download.n() - download.q()) * 1000L / speed : -1;
+                            final long speed = (download.getDownloaded() - lastBytes) * 1000L / Math.max(1L, elapsedMs);
+                            final long eta = download.getTotal() > 0 && speed > 0
+                                    ? (download.getTotal() - download.getDownloaded()) * 1000L / speed : -1;
                             emit(download, (l, s) -> l.onProgress(s, eta, speed));
                             lastTime = System.nanoTime();
-                            lastBytes = download.q();
+                            lastBytes = download.getDownloaded();
                         }
                     }
                 }
             }
             synchronized (this) {
                 if (!current(download, run)) return;
-                download.setTotal(download.q());
-                download.setStatus(t.COMPLETED);
+                download.setTotal(download.getDownloaded());
+                download.setStatus(Status.COMPLETED);
                 emit(download, FetchListener::onCompleted);
             }
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "download " + download.getId() + " failed", e);
             synchronized (this) {
                 if (!current(download, run)) return;
-                download.setStatus(t.FAILED);
+                download.setStatus(Status.FAILED);
                 emit(download, FetchListener::onError);
             }
         } finally {
@@ -150,26 +149,26 @@ public class d implements f {
     }
 
     @Override
-    public synchronized boolean k() {
+    public synchronized boolean isClosed() {
         return closed;
     }
 
     @Override
-    public synchronized void enqueue(Request request, Func func, Func errorFunc) {
+    public synchronized void enqueue(Request request, Func<Request> func, Func<Error> errorFunc) {
         if (closed || downloads.containsKey(request.getId())) {
-            DownloadError error = closed ? DownloadError.FETCH_ALREADY_CLOSED : DownloadError.REQUEST_ALREADY_EXIST;
+            Error error = closed ? Error.FETCH_ALREADY_CLOSED : Error.REQUEST_ALREADY_EXIST;
             handler.post(() -> errorFunc.call(error));
             return;
         }
         Download download = new Download(request);
         downloads.put(download.getId(), download);
-        download.setStatus(t.ADDED);
+        download.setStatus(Status.ADDED);
         emit(download, FetchListener::onAdded);
         start(download, (l, s) -> l.onQueued(s, false));
         handler.post(() -> func.call(request));
     }
 
-    private synchronized Download stop(int id, t status, boolean forget) {
+    private synchronized Download stop(int id, Status status, boolean forget) {
         Download download = forget ? downloads.remove(id) : downloads.get(id);
         if (download != null) {
             nextRun(id);
@@ -180,13 +179,13 @@ public class d implements f {
 
     @Override
     public synchronized void remove(int id) {
-        Download download = stop(id, t.REMOVED, true);
+        Download download = stop(id, Status.REMOVED, true);
         if (download != null) emit(download, FetchListener::onRemoved);
     }
 
     @Override
-    public synchronized void l(int id) {
-        Download download = stop(id, t.DELETED, true);
+    public synchronized void delete(int id) {
+        Download download = stop(id, Status.DELETED, true);
         if (download != null) {
             new File(download.getFile()).delete();
             emit(download, FetchListener::onDeleted);
@@ -194,52 +193,52 @@ public class d implements f {
     }
 
     @Override
-    public synchronized void m(int id) {
+    public synchronized void pause(int id) {
         Download download = downloads.get(id);
-        if (download != null && (download.A() == t.QUEUED || download.A() == t.DOWNLOADING)) {
-            emit(stop(id, t.PAUSED, false), FetchListener::onPaused);
+        if (download != null && (download.getStatus() == Status.QUEUED || download.getStatus() == Status.DOWNLOADING)) {
+            emit(stop(id, Status.PAUSED, false), FetchListener::onPaused);
         }
     }
 
     @Override
-    public synchronized void p(int id) {
+    public synchronized void resume(int id) {
         Download download = downloads.get(id);
-        if (download != null && (download.A() == t.PAUSED || download.A() == t.FAILED)) {
+        if (download != null && (download.getStatus() == Status.PAUSED || download.getStatus() == Status.FAILED)) {
             start(download, FetchListener::onResumed);
         }
     }
 
     @Override
-    public synchronized void j(int id) {
+    public synchronized void retry(int id) {
         Download download = downloads.get(id);
-        if (download != null && download.A() == t.FAILED) {
+        if (download != null && download.getStatus() == Status.FAILED) {
             start(download, (l, s) -> l.onQueued(s, false));
         }
     }
 
     @Override
-    public synchronized void n(int groupId, b.a.b.j func) {
+    public synchronized void getDownloadsInGroup(int groupId, Func<List<Download>> func) {
         final List<Download> group = new ArrayList<>();
         for (Download download : downloads.values()) {
             if (download.getGroup() == groupId) group.add(download.copy());
         }
-        handler.post(() -> func.a(group));
+        handler.post(() -> func.call(group));
     }
 
     @Override
-    public synchronized void t(t status) {
+    public synchronized void removeAllWithStatus(Status status) {
         for (Download download : new ArrayList<>(downloads.values())) {
-            if (download.A() == status) remove(download.getId());
+            if (download.getStatus() == status) remove(download.getId());
         }
     }
 
     @Override
-    public void d(FetchListener listener) {
+    public void addListener(FetchListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
     @Override
-    public void f(FetchListener listener) {
+    public void removeListener(FetchListener listener) {
         listeners.remove(listener);
     }
 

@@ -1,6 +1,6 @@
 // Stands in for Fetch2's Error enum: why an enqueue failed.
-package fetch.model;
+package com.tonyodev.fetch2;
 
-public enum DownloadError {
+public enum Error {
     REQUEST_ALREADY_EXIST, FETCH_ALREADY_CLOSED
 }

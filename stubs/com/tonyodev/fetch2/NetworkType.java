@@ -1,5 +1,5 @@
 // Stands in for Fetch2's request NetworkType.
-package fetch.model;
+package com.tonyodev.fetch2;
 
 public enum NetworkType {
     ALL
