@@ -1,12 +1,14 @@
 package app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -40,11 +42,11 @@ public class ExitDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getDialog().getWindow() != null) {
-            // Mode 2 keeps the soft keyboard hidden while the sheet is open.
-            getDialog().getWindow().setSoftInputMode(2);
+            // The soft keyboard stays hidden while the sheet is open.
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
         // A transparent window background lets the sheet layout draw its own shape.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         View inflatedView = inflater.inflate(R.layout.m_bottom_sheet_exit_app, container, false);

@@ -140,8 +140,7 @@ public class DownloadUtils {
             request.setPriority(Priority.HIGH);
 
             request.setNetworkType(NetworkType.ALL);
-            int foregroundGroupId = Constants.FETCH_FOREGROUND_GROUP_ID;
-            request.setGroupId(-1246295935);
+            request.setGroupId(Constants.FETCH_FOREGROUND_GROUP_ID);
 
             // These keys are read back in handleCompletedDownload, so both sides must match.
             // Numbers and booleans are stored as strings and read back with the typed getters.

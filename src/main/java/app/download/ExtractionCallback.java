@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.PowerManager;
 import android.text.Html;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -92,20 +93,22 @@ public abstract class ExtractionCallback {
         AtomicInteger idCounter = IdCounter.counter;
         LinearLayout localLinearLayout = new LinearLayout(paramContext);
         // 0 is horizontal, so the spinner sits to the left of the text.
-        localLinearLayout.setOrientation(0);
+        localLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
         localLinearLayout.setPadding(30, 30, 30, 30);
         // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL.
-        localLinearLayout.setGravity(8388627);
+        localLinearLayout.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         // -2 is WRAP_CONTENT, and gravity 17 below is CENTER.
-        LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-2, -2);
-        localLayoutParams1.gravity = 17;
+        LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        localLayoutParams1.gravity = Gravity.CENTER;
         localLinearLayout.setLayoutParams(localLayoutParams1);
         ProgressBar localProgressBar = new ProgressBar(paramContext);
         localProgressBar.setIndeterminate(true);
         localProgressBar.setPadding(30, 0, 30, 0);
         localProgressBar.setLayoutParams(localLayoutParams1);
-        LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-2, -2);
-        localLayoutParams2.gravity = 17;
+        LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        localLayoutParams2.gravity = Gravity.CENTER;
         TextView localTextView = new TextView(paramContext);
         localTextView.setText(R.string.checking_url);
         localTextView.setTextColor(Color.parseColor("#666666"));
@@ -123,16 +126,16 @@ public abstract class ExtractionCallback {
         if (localAlertDialog.getWindow() != null) {
             WindowManager.LayoutParams localLayoutParams3 = new WindowManager.LayoutParams();
             localLayoutParams3.copyFrom(localAlertDialog.getWindow().getAttributes());
-            localLayoutParams3.width = -2;
-            localLayoutParams3.height = -2;
+            localLayoutParams3.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            localLayoutParams3.height = WindowManager.LayoutParams.WRAP_CONTENT;
             localAlertDialog.getWindow().setAttributes(localLayoutParams3);
         }
         this.progressDialog = localAlertDialog;
-        // 1 is PARTIAL_WAKE_LOCK, so the CPU keeps running with the screen off. The timeout of
+        // A partial wake lock keeps the CPU running with the screen off. The timeout of
         // 1200000 ms (20 minutes) lets the lock lapse even if showResult never releases it.
         PowerManager powerManager = (PowerManager) this.context.getSystemService(Context.POWER_SERVICE);
         if (powerManager != null) {
-            this.wakeLock = powerManager.newWakeLock(1, getClass().getName());
+            this.wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
             this.wakeLock.acquire(1200000L);
         }
         new Thread(new Runnable() {

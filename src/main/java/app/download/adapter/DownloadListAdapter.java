@@ -13,6 +13,8 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.RemoteException;
+import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +58,7 @@ import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2core.Extras;
 
+import app.config.Constants;
 import app.download.DownloadActions;
 import app.db.RecordingDatabase;
 import app.download.AdCounterStore;
@@ -239,7 +242,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 intent.setType("image/*");
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
                 // stream.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     Context context = adapter.context;
                     context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)));
@@ -255,7 +258,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(recordingItem.filePath)));
                 intent.setType("video/*");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     Context context = adapter.context;
                     context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)));
@@ -264,7 +267,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     toastContext = adapter.context;
                 }
             }
-            Toast.makeText(toastContext, R.string.not_found, 1).show();
+            Toast.makeText(toastContext, R.string.not_found, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -397,11 +400,12 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
     public void showRenameDialog(RecordingItem recordingItem, RecordingHolder recordingHolder) {
         String str2;
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setPadding(32, 32, 32, 32);
-        linearLayout.setGravity(8388627);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        linearLayout.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         linearLayout.setLayoutParams(layoutParams);
         final EditText editText2 = new EditText(context);
         editText2.setLayoutParams(layoutParams);
@@ -483,7 +487,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     }
                 } else {
                     Context context = DownloadListAdapter.this.context;
-                    Toast.makeText(context, String.format(context.getString(R.string.toast_file_exists), new Object[]{string}), 1).show();
+                    Toast.makeText(context, String.format(context.getString(R.string.toast_file_exists), new Object[]{string}), Toast.LENGTH_LONG).show();
                     DownloadUtils.hideKeyboard(recordingHolder2.fileNameText);
                 }
                 DownloadUtils.hideKeyboard(recordingHolder2.fileNameText);
@@ -507,7 +511,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
         try {
             String extension = recordingItem.filePath.substring(recordingItem.filePath.lastIndexOf("."));
             if (extension.equalsIgnoreCase(".mp3")) {
-                Toast.makeText(context, R.string.not_sharable, 0).show();
+                Toast.makeText(context, R.string.not_sharable, Toast.LENGTH_SHORT).show();
                 return;
             }
             Context prefsContext = context == null ? MyApplication.currentActivity : context;
@@ -531,7 +535,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                             intent.setAction("android.intent.action.SEND");
                             intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(recordingItem.filePath)));
                             intent.setType("image/*");
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             if (toFacebook) {
                                 intent.setPackage("com.facebook.katana");
                             } else {
@@ -541,14 +545,14 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                                 Context context = DownloadListAdapter.this.context;
                                 context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)));
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(DownloadListAdapter.this.context, R.string.not_found, 1).show();
+                                Toast.makeText(DownloadListAdapter.this.context, R.string.not_found, Toast.LENGTH_LONG).show();
                             }
                         } else if (recordingItem.filePath.endsWith(".mp4")) {
                             intent = new Intent();
                             intent.setAction("android.intent.action.SEND");
                             intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(recordingItem.filePath)));
                             intent.setType("video/*");
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             if (toFacebook) {
                                 intent.setPackage("com.facebook.katana");
                             } else {
@@ -558,7 +562,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                                 Context context = DownloadListAdapter.this.context;
                                 context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)));
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(DownloadListAdapter.this.context, R.string.not_found, 1).show();
+                                Toast.makeText(DownloadListAdapter.this.context, R.string.not_found, Toast.LENGTH_LONG).show();
                             }
                         }
                     }
@@ -574,7 +578,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(recordingItem.filePath)));
                     intent.setType("image/*");
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // setPackage limits the share to the one app selected by toFacebook.
                     if (toFacebook) {
                         intent.setPackage("com.facebook.katana");
@@ -586,7 +590,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                         context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)));
                         return;
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(this.context, R.string.not_found, 1).show();
+                        Toast.makeText(this.context, R.string.not_found, Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
@@ -595,7 +599,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(recordingItem.filePath)));
                     intent.setType("video/*");
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     if (toFacebook) {
                         intent.setPackage("com.facebook.katana");
                     } else {
@@ -605,13 +609,13 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                         Context context = this.context;
                         context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)));
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(this.context, R.string.not_found, 1).show();
+                        Toast.makeText(this.context, R.string.not_found, Toast.LENGTH_LONG).show();
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(context, R.string.not_found, 0).show();
+            Toast.makeText(context, R.string.not_found, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -686,8 +690,8 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
             notifyItemChanged(i2);
         }
         this.layoutManager.scrollToPosition(i2);
-        this.recyclerView.setVisibility(0);
-        this.emptyView.setVisibility(8);
+        this.recyclerView.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
     }
 
     /**
@@ -780,13 +784,13 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                                 MyApplication.initFetch();
                             }
                             MyApplication.getFetch().remove(download.getId());
-                            MyApplication.getFetch().getDownloadsInGroup(-1246295935, new CompletedDownloadObserver(this, download));
+                            MyApplication.getFetch().getDownloadsInGroup(Constants.FETCH_FOREGROUND_GROUP_ID, new CompletedDownloadObserver(this, download));
                             break;
                         case 7:
                         case 8:
                             this.items.remove(i);
                             notifyItemRemoved(i);
-                            MyApplication.getFetch().getDownloadsInGroup(-1246295935, new EmptyDownloadingObserver(this));
+                            MyApplication.getFetch().getDownloadsInGroup(Constants.FETCH_FOREGROUND_GROUP_ID, new EmptyDownloadingObserver(this));
                             break;
                         default:
                             downloadItem.download = download;
@@ -897,9 +901,9 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 }
                 if (downloadItem.downloadedBytes == 0) {
                     downloadHolder.speedText.setText("");
-                    downloadHolder.speedText.setVisibility(8);
+                    downloadHolder.speedText.setVisibility(View.GONE);
                 } else {
-                    downloadHolder.speedText.setVisibility(0);
+                    downloadHolder.speedText.setVisibility(View.VISIBLE);
                     downloadHolder.speedText.setText(DownloadUtils.formatSpeed(this.context, downloadItem.downloadedBytes));
                 }
                 // The icon shows the action, not the state. Ordinals 1 and 2 get the pause icon, 3
@@ -985,10 +989,10 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 JSONArray jSONArray = new JSONArray(recordingItem.description);
                 if (jSONArray.get(0) != null && !jSONArray.get(0).toString().equalsIgnoreCase("")
                         && !jSONArray.get(0).toString().equalsIgnoreCase("Video Downloader for facebook")) {
-                    recordingHolder.descText.setVisibility(0);
+                    recordingHolder.descText.setVisibility(View.VISIBLE);
                     recordingHolder.descText.setText(jSONArray.get(0).toString());
                 } else {
-                    recordingHolder.descText.setVisibility(8);
+                    recordingHolder.descText.setVisibility(View.GONE);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -1057,10 +1061,10 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     // Minutes and leftover seconds: 125000 ms → "02:05". Durations of 100 minutes
                     // or more print three minute digits.
                     recordingHolder.durationText.setText(String.format(Locale.US, stringBuilder3.toString(), new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) intValue)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) intValue) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) intValue)))}));
-                    recordingHolder.durationText.setVisibility(0);
+                    recordingHolder.durationText.setVisibility(View.VISIBLE);
                 } else {
                     recordingHolder.durationText.setText("");
-                    recordingHolder.durationText.setVisibility(8);
+                    recordingHolder.durationText.setVisibility(View.GONE);
                 }
             } catch (Exception e32) {
                 e32.printStackTrace();
@@ -1153,9 +1157,9 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 }
                 if (downloadItem.downloadedBytes == 0) {
                     downloadHolder.speedText.setText("");
-                    downloadHolder.speedText.setVisibility(8);
+                    downloadHolder.speedText.setVisibility(View.GONE);
                 } else {
-                    downloadHolder.speedText.setVisibility(0);
+                    downloadHolder.speedText.setVisibility(View.VISIBLE);
                     downloadHolder.speedText.setText(DownloadUtils.formatSpeed(this.context, downloadItem.downloadedBytes));
                 }
                 int[] thumbnailSizes = DownloadUtils.getThumbnailSizes(this.context);
@@ -1171,11 +1175,11 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     }
 
                     // When the cover load fails, a thumbnail is taken from the local file path
-                    // instead (kind 1 is MINI_KIND). If that also gives null, the view gets the
+                    // instead (MINI_KIND). If that also gives null, the view gets the
                     // primary colour as background.
                     @Override
                     public void onLoadFailed(Drawable drawable) {
-                        Bitmap createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(downloadItem.download.getFile(), 1);
+                        Bitmap createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(downloadItem.download.getFile(), MediaStore.Video.Thumbnails.MINI_KIND);
                         if (createVideoThumbnail != null) {
                             downloadHolder.thumbnail.setBackgroundColor(DownloadListAdapter.this.context.getResources().getColor(R.color.colorTransparent));
                             RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(DownloadListAdapter.this.context.getResources(), createVideoThumbnail);

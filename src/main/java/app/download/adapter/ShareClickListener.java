@@ -32,7 +32,7 @@ public class ShareClickListener extends b.e.b.d.a.c {
             shareImageIntent.setAction("android.intent.action.SEND");
             shareImageIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(item.filePath)));
             shareImageIntent.setType("image/*");
-            shareImageIntent.addFlags(1);
+            shareImageIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 Context context = adapter.context;
                 context.startActivity(Intent.createChooser(shareImageIntent, context.getString(R.string.share)));
@@ -48,7 +48,7 @@ public class ShareClickListener extends b.e.b.d.a.c {
             // Same intent as the image branch, but with a video MIME type.
             shareVideoIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(item.filePath)));
             shareVideoIntent.setType("video/*");
-            shareVideoIntent.addFlags(1);
+            shareVideoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 Context context = adapter.context;
                 context.startActivity(Intent.createChooser(shareVideoIntent, context.getString(R.string.share)));

@@ -27,6 +27,7 @@ import b.e.b.d.f.a.sa;
 import b.e.b.d.f.a.ti2;
 import b.e.b.d.f.a.yi2;
 
+import app.config.Constants;
 import app.download.AppConstants;
 import app.download.adapter.DownloadListAdapter;
 
@@ -240,7 +241,7 @@ public class RecordingsFragment extends Fragment
 		{
 			// Loaded downloads go to DownloadListUpdater, which puts them above the recordings.
 			// Failures here are only logged, so saved recordings still show.
-			MyApplication.getFetch().getDownloadsInGroup(-1246295935, new DownloadListUpdater(this));
+			MyApplication.getFetch().getDownloadsInGroup(Constants.FETCH_FOREGROUND_GROUP_ID, new DownloadListUpdater(this));
 		} catch (Exception e)
 		{
 			e.printStackTrace();

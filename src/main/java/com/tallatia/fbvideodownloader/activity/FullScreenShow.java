@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -175,7 +176,7 @@ public class FullScreenShow extends BaseActivity {
         // Set before the ad and image builders below, which take MyApplication.currentActivity as
         // their context.
         MyApplication.currentActivity=this;
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().getDecorView().setSystemUiVisibility(4100);
         MyApplication.currentActivity=this;
         try {

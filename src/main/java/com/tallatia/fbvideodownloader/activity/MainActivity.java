@@ -23,6 +23,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -495,7 +496,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         k_2 drawerBuilder = new k_2();
         drawerBuilder.d = (ViewGroup) findViewById(android.R.id.content);
         drawerBuilder.b = this;
-        drawerBuilder.c = new LinearLayoutManager(this, 1, false);
+        drawerBuilder.c = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // With -1 here, the selection lookup further down skips its search and yields position -1.
         drawerBuilder.F = -1L;
         drawerBuilder.i = true;
@@ -511,7 +512,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         drawerBuilder.f = true;
         drawerBuilder.A = true;
         drawerBuilder.g = toolbar;
-        drawerBuilder.o = 8388611;
+        drawerBuilder.o = Gravity.START;
 
         // The array size must equal the number of items placed into it below. A null entry would
         // be handed to the adapter.
@@ -650,13 +651,15 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         // the drawer layout, and the drawer layout takes its place at full size.
         View contentView = rootView.getChildAt(0);
         rootView.removeView(contentView);
-        drawerContainer.addView(contentView, new FrameLayout.LayoutParams(-1, -1));
-        rootView.addView(drawerContainer, new ViewGroup.LayoutParams(-1, -1));
+        drawerContainer.addView(contentView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        rootView.addView(drawerContainer, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (translucentStatusBar && Build.VERSION.SDK_INT >= 21) {
-            drawerActivity.getWindow().addFlags(Integer.MIN_VALUE);
+            drawerActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
         if (translucentStatusBar && Build.VERSION.SDK_INT >= 21) {
-            b.h.c.l_2.k(drawerActivity, 67108864, false);
+            b.h.c.l_2.k(drawerActivity, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             drawerActivity.getWindow().setStatusBarColor(0);
         }
 
@@ -671,10 +674,10 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
                 l.b.c.c toggle = new b.h.c.f(drawerBuilder, toggleActivity, drawerLayout, toggleToolbar,
                         R.string.material_drawer_open, R.string.material_drawer_close);
                 drawerBuilder.s = toggle;
-                toggle.e(toggle.b.isDrawerOpen(8388611) ? 1.0F : 0.0F);
+                toggle.e(toggle.b.isDrawerOpen(Gravity.START) ? 1.0F : 0.0F);
                 if (toggle.e) {
                     DrawerArrowDrawable arrow = toggle.c;
-                    int description = toggle.b.isDrawerOpen(8388611) ? toggle.g : toggle.f;
+                    int description = toggle.b.isDrawerOpen(Gravity.START) ? toggle.g : toggle.f;
                     if (!toggle.i && !toggle.a.b()) {
                         Log.w("ActionBarDrawerToggle",
                                 "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
@@ -707,7 +710,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         if (sliderParams != null) {
             sliderParams.gravity = drawerBuilder.o;
             Integer gravity = drawerBuilder.o;
-            if (gravity != null && (gravity.intValue() == 5 || drawerBuilder.o.intValue() == 8388613)) {
+            if (gravity != null && (gravity.intValue() == Gravity.RIGHT || drawerBuilder.o.intValue() == Gravity.END)) {
                 sliderParams.rightMargin = 0;
                 sliderParams.setMarginEnd(0);
                 sliderParams.leftMargin = drawerBuilder.b.getResources().getDimensionPixelSize(R.dimen.material_drawer_margin);
@@ -728,12 +731,12 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
             DrawerLayout shadowLayout;
             if (layoutDirection == 0) {
                 shadowLayout = drawerBuilder.j;
-                if (drawerBuilder.o.intValue() == 8388611) {
+                if (drawerBuilder.o.intValue() == Gravity.START) {
                     shadow = R.drawable.material_drawer_shadow_right;
                 }
             } else {
                 shadowLayout = drawerBuilder.j;
-                if (drawerBuilder.o.intValue() != 8388611) {
+                if (drawerBuilder.o.intValue() != Gravity.START) {
                     shadow = R.drawable.material_drawer_shadow_right;
                 }
             }
@@ -760,7 +763,7 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
                     bottomPadding = b.h.c.l_2.e(drawerBuilder.b);
                 } else if (orientation == 2) {
                     Context builderContext = drawerBuilder.b;
-                    WindowManager windowManager = (WindowManager) builderContext.getSystemService("window");
+                    WindowManager windowManager = (WindowManager) builderContext.getSystemService(Context.WINDOW_SERVICE);
                     DisplayMetrics metrics = new DisplayMetrics();
                     windowManager.getDefaultDisplay().getMetrics(metrics);
                     Configuration configuration = builderContext.getResources().getConfiguration();
@@ -778,7 +781,8 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
             }
             drawerBuilder.G.setPadding(0, topPadding, 0, bottomPadding);
         }
-        LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         recyclerParams.weight = 1.0F;
         drawerBuilder.k.addView(recyclerContainer, recyclerParams);
         int sliderColor = drawerBuilder.l;
@@ -810,7 +814,8 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         // Reached only for a sticky header. The list is anchored below it, and its own top padding
         // is cleared.
         if (drawerBuilder.w != null) {
-            RelativeLayout.LayoutParams stickyHeaderParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams stickyHeaderParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             stickyHeaderParams.addRule(10, 1);
             drawerBuilder.w.setId(R.id.material_drawer_sticky_header);
             drawerBuilder.k.addView(drawerBuilder.w, 0, stickyHeaderParams);
@@ -860,15 +865,17 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         List<b.h.c.p.i.a> stickyFooterItems = drawerBuilder.N;
         if (stickyFooterItems != null && stickyFooterItems.size() > 0) {
             LinearLayout footerLayout = new LinearLayout(sliderContext);
-            footerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-            footerLayout.setOrientation(1);
+            footerLayout.setLayoutParams(new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            footerLayout.setOrientation(LinearLayout.VERTICAL);
             footerLayout.setBackgroundColor(b.h.c.l_2.j(sliderContext, R.attr.material_drawer_background,
                     R.color.material_drawer_background));
             if (drawerBuilder.A) {
                 LinearLayout divider = new LinearLayout(sliderContext);
-                LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 divider.setMinimumHeight((int) b.h.c.l_2.a(1.0F, sliderContext));
-                divider.setOrientation(1);
+                divider.setOrientation(LinearLayout.VERTICAL);
                 divider.setBackgroundColor(b.h.c.l_2.j(sliderContext, R.attr.material_drawer_divider,
                         R.color.material_drawer_divider));
                 footerLayout.addView(divider, dividerParams);
@@ -889,7 +896,8 @@ public class MainActivity extends BaseActivity implements b.b.a.j.b_2 {
         }
         // A footer pins to the bottom, and the list is anchored above it.
         if (drawerBuilder.z != null) {
-            RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             footerParams.addRule(12, 1);
             drawerBuilder.z.setId(R.id.material_drawer_sticky_footer);
             drawerBuilder.k.addView(drawerBuilder.z, footerParams);
