@@ -2,10 +2,10 @@ package app.download;
 
 /**
  * Actions on a running download, by its id. The adapter's listeners call it; RecordingActionListener
- * hands both to the download manager (pauseItem resumes).
+ * hands both to the download manager.
  */
 public interface DownloadActions {
     void removeItem(int id);
 
-    void pauseItem(int id);
+    void resumeItem(int id);
 }

@@ -842,19 +842,19 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 RequestOptions requestOptions = new RequestOptions();
                 String totalFormat = "%sMB";
                 glideRequest.apply(requestOptions.override(thumbnailSizes[1], thumbnailSizes[0]).centerCrop()).into(new ItemThumbnailTarget(this, downloadHolder, downloadItem));
-                int x = download.getProgress();
+                int progress = download.getProgress();
                 // -1 is mapped to 0 so the progress bar never receives a negative value.
-                if (x == -1) {
-                    x = 0;
+                if (progress == -1) {
+                    progress = 0;
                 }
-                downloadHolder.progressBar.setProgress(x);
+                downloadHolder.progressBar.setProgress(progress);
                 try {
-                    // q starts as KB and switches to MB above 1024 KB. Example: 3,145,728 → 3072
-                    // KB → "3.00MB".
-                    float q = ((float) download.getDownloaded()) / 1024.0f;
+                    // downloaded starts as KB and switches to MB above 1024 KB. Example: 3,145,728 →
+                    // 3072 KB → "3.00MB".
+                    float downloaded = ((float) download.getDownloaded()) / 1024.0f;
                     String downloadedFormat;
-                    if (q > 1024.0f) {
-                        q /= 1024.0f;
+                    if (downloaded > 1024.0f) {
+                        downloaded /= 1024.0f;
                         downloadedFormat = "%sMB";
                     } else {
                         downloadedFormat = "%sKB";
@@ -862,21 +862,22 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     // A non-empty, non-"0" fileSize extra is read as MB. Values below 1 MB are
                     // rewritten in KB, e.g. "0.5" → 512.0 with "%sKB". Larger values keep the
                     // extra's own text with "%sMB", e.g. "2.5" → "2.50MB". Without the extra,
-                    // download.getTotal() is scaled the same way as q, unless it is -1 (unknown).
+                    // download.getTotal() is scaled the same way as downloaded, unless it is -1
+                    // (unknown).
                     if (!fileSize.equalsIgnoreCase("0") && !fileSize.equalsIgnoreCase("")) {
-                        float f = Float.parseFloat(fileSize) * 1024.0f;
-                        if (f < 1024.0f) {
-                            fileSize = String.valueOf(f);
+                        float totalSize = Float.parseFloat(fileSize) * 1024.0f;
+                        if (totalSize < 1024.0f) {
+                            fileSize = String.valueOf(totalSize);
                             totalFormat = "%sKB";
                         }
                     } else if (download.getTotal() != -1) {
-                        float f = ((float) download.getTotal()) / 1024.0f;
-                        if (f > 1024.0f) {
-                            f /= 1024.0f;
+                        float totalSize = ((float) download.getTotal()) / 1024.0f;
+                        if (totalSize > 1024.0f) {
+                            totalSize /= 1024.0f;
                         } else {
                             totalFormat = "%sKB";
                         }
-                        fileSize = String.valueOf(f);
+                        fileSize = String.valueOf(totalSize);
                     }
                     String sizeText;
                     // With a usable total the text reads "done/total", e.g. "512.00KB/2.50MB".
@@ -889,11 +890,11 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                         Locale locale = Locale.US;
                         // Locale.US keeps a dot as the decimal separator, so the text looks the
                         // same on every device locale.
-                        objArr[0] = String.format(locale, "%.2f", Float.valueOf(q));
+                        objArr[0] = String.format(locale, "%.2f", Float.valueOf(downloaded));
                         objArr[1] = String.format(locale, "%.2f", Float.valueOf(Float.parseFloat(total)));
                         sizeText = String.format(format, objArr);
                     } else {
-                        sizeText = String.format(downloadedFormat, String.format(Locale.US, "%.2f", Float.valueOf(q)));
+                        sizeText = String.format(downloadedFormat, String.format(Locale.US, "%.2f", Float.valueOf(downloaded)));
                     }
                     downloadHolder.remainingText.setText(sizeText);
                 } catch (Exception e) {
@@ -1109,35 +1110,35 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 String str2 = "0";
                 String fileSize = extras.getString("fileSize", "0");
                 String coverUrl = extras.getString("videoCoverSrc", downloadItem.download.getUrl());
-                int x = downloadItem.download.getProgress();
-                if (x == -1) {
-                    x = 0;
+                int progress = downloadItem.download.getProgress();
+                if (progress == -1) {
+                    progress = 0;
                 }
-                downloadHolder.progressBar.setProgress(x);
+                downloadHolder.progressBar.setProgress(progress);
                 try {
-                    float q = ((float) downloadItem.download.getDownloaded()) / 1024.0f;
+                    float downloaded = ((float) downloadItem.download.getDownloaded()) / 1024.0f;
                     String totalFormat = "%sMB";
                     String downloadedFormat;
-                    if (q > 1024.0f) {
-                        q /= 1024.0f;
+                    if (downloaded > 1024.0f) {
+                        downloaded /= 1024.0f;
                         downloadedFormat = "%sMB";
                     } else {
                         downloadedFormat = "%sKB";
                     }
                     if (!fileSize.equalsIgnoreCase("0") && !fileSize.equalsIgnoreCase("")) {
-                        float f = Float.parseFloat(fileSize) * 1024.0f;
-                        if (f < 1024.0f) {
-                            fileSize = String.valueOf(f);
+                        float totalSize = Float.parseFloat(fileSize) * 1024.0f;
+                        if (totalSize < 1024.0f) {
+                            fileSize = String.valueOf(totalSize);
                             totalFormat = "%sKB";
                         }
                     } else {
-                        float f = ((float) downloadItem.download.getTotal()) / 1024.0f;
-                        if (f > 1024.0f) {
-                            f /= 1024.0f;
+                        float totalSize = ((float) downloadItem.download.getTotal()) / 1024.0f;
+                        if (totalSize > 1024.0f) {
+                            totalSize /= 1024.0f;
                         } else {
                             totalFormat = "%sKB";
                         }
-                        fileSize = String.valueOf(f);
+                        fileSize = String.valueOf(totalSize);
                     }
                     String sizeText;
                     if (!fileSize.equalsIgnoreCase("0") && !fileSize.equalsIgnoreCase("-1") && !fileSize.equalsIgnoreCase("")) {
@@ -1145,11 +1146,11 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                         String format = downloadedFormat + "/" + totalFormat;
                         Object[] objArr = new Object[2];
                         Locale locale = Locale.US;
-                        objArr[0] = String.format(locale, "%.2f", Float.valueOf(q));
+                        objArr[0] = String.format(locale, "%.2f", Float.valueOf(downloaded));
                         objArr[1] = String.format(locale, "%.2f", Float.valueOf(Float.parseFloat(total)));
                         sizeText = String.format(format, objArr);
                     } else {
-                        sizeText = String.format(downloadedFormat, String.format(Locale.US, "%.2f", Float.valueOf(q)));
+                        sizeText = String.format(downloadedFormat, String.format(Locale.US, "%.2f", Float.valueOf(downloaded)));
                     }
                     downloadHolder.remainingText.setText(sizeText);
                 } catch (Exception e) {

@@ -32,7 +32,7 @@ public final class ParseLinkClickListener implements View.OnClickListener {
 
         holder.actionButton.setEnabled(true);
         // A missing post link reads as "", so downloads saved without one go straight to
-        // pauseItem.
+        // resumeItem.
         String postUrl = item.download.getExtras().getString("facebookPostURL", "");
         // When a link exists, a dialog offers parsing it again (positive) or retrying (negative).
         // Both handlers get the same item.
@@ -43,7 +43,7 @@ public final class ParseLinkClickListener implements View.OnClickListener {
             builder.setPositiveButton(R.string.parse, copyListener)
                     .setNegativeButton(R.string.retry, new RetryClickListener2(adapter, item)).show();
         } else {
-            ((RecordingActionListener) adapter.listener).pauseItem(item.download.getId());
+            ((RecordingActionListener) adapter.listener).resumeItem(item.download.getId());
         }
     }
 }

@@ -30,8 +30,8 @@ public final class PauseClickListener implements View.OnClickListener {
         Objects.requireNonNull(adapter);
 
         // The button is enabled again first. adapter.listener must be a RecordingActionListener,
-        // or the cast throws before pauseItem runs.
+        // or the cast throws before resumeItem runs.
         holder.actionButton.setEnabled(true);
-        ((RecordingActionListener) adapter.listener).pauseItem(item.download.getId());
+        ((RecordingActionListener) adapter.listener).resumeItem(item.download.getId());
     }
 }

@@ -11,7 +11,7 @@ import com.tonyodev.fetch2core.Extras;
 
 /**
  * Click handler on a download row. With a saved post URL it opens a dialog offering parse or
- * retry; without one it calls pauseItem directly.
+ * retry; without one it calls resumeItem directly.
  */
 public final class PostUrlClickListener implements View.OnClickListener {
 
@@ -52,7 +52,7 @@ public final class PostUrlClickListener implements View.OnClickListener {
 
 		} else {
 
-			((DownloadActions) item.listener).pauseItem(download.download.getId());
+			((DownloadActions) item.listener).resumeItem(download.download.getId());
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.download.DownloadActions;
 
 /**
- * Retry button on a download row. It re-enables the button and calls pauseItem with the download's
+ * Retry button on a download row. It re-enables the button and calls resumeItem with the download's
  * id, whatever the current state.
  */
 public final class RetryClickListener implements View.OnClickListener {
@@ -27,6 +27,6 @@ public final class RetryClickListener implements View.OnClickListener {
 		DownloadListAdapter.DownloadHolder holder = this.holder;
 		DownloadListAdapter.DownloadItem download = this.item;
 		holder.actionButton.setEnabled(true);
-		((DownloadActions) item.listener).pauseItem(download.download.getId());
+		((DownloadActions) item.listener).resumeItem(download.download.getId());
 	}
 }

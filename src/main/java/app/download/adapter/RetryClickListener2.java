@@ -6,7 +6,7 @@ import app.download.adapter.DownloadListAdapter.DownloadItem;
 import app.ui.files.RecordingActionListener;
 
 /**
- * Negative (retry) button of the parse-again dialog. It calls pauseItem with the download id, the
+ * Negative (retry) button of the parse-again dialog. It calls resumeItem with the download id, the
  * same call made when no post link is stored.
  */
 public final class RetryClickListener2 implements DialogInterface.OnClickListener {
@@ -22,6 +22,6 @@ public final class RetryClickListener2 implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         DownloadListAdapter adapter = this.adapter;
         DownloadItem item = this.item;
-        ((RecordingActionListener) adapter.listener).pauseItem(item.download.getId());
+        ((RecordingActionListener) adapter.listener).resumeItem(item.download.getId());
     }
 }

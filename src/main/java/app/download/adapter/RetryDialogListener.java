@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.download.DownloadActions;
 
 /**
- * Retry choice in the post URL dialog. It calls pauseItem with the download's id, the same as the
+ * Retry choice in the post URL dialog. It calls resumeItem with the download's id, the same as the
  * row's retry button.
  */
 public final class RetryDialogListener implements DialogInterface.OnClickListener {
@@ -22,6 +22,6 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which) {
 		DownloadListAdapter item = adapter;
 		DownloadListAdapter.DownloadItem download = this.item;
-		((DownloadActions) item.listener).pauseItem(download.download.getId());
+		((DownloadActions) item.listener).resumeItem(download.download.getId());
 	}
 }

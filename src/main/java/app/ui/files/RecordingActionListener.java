@@ -5,7 +5,7 @@ import app.download.DownloadActions;
 import com.tallatia.fbvideodownloader.app.MyApplication;
 
 /**
- * Sends remove and pause requests by download id to the object from MyApplication.getFetch(). The
+ * Sends remove and resume requests by download id to the object from MyApplication.getFetch(). The
  * fragment argument is not kept.
  */
 public class RecordingActionListener implements DownloadActions {
@@ -19,7 +19,7 @@ public class RecordingActionListener implements DownloadActions {
     }
 
     @Override
-    public void pauseItem(int id) {
+    public void resumeItem(int id) {
         MyApplication.getFetch().resume(id);
     }
 }

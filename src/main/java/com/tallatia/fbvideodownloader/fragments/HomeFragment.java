@@ -227,12 +227,12 @@ public class HomeFragment extends Fragment {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
 
-                        boolean abc = true;
+                        boolean permissionGranted = true;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(MyApplication.currentActivity,
                                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                                     PackageManager.PERMISSION_GRANTED) {
-                                abc = false;
+                                permissionGranted = false;
                                 if (shouldShowRequestPermissionRationale(
                                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                     AlertDialog.Builder builder1 = new AlertDialog.Builder(MyApplication.currentActivity);
@@ -248,7 +248,7 @@ public class HomeFragment extends Fragment {
                                 }
                             }
                         }
-                        if (abc) {
+                        if (permissionGranted) {
                             if (DownloadUtils.isNetworkConnected(MyApplication.currentActivity)) {
                                 {
                                     final String finalURL = videoUrl.replaceAll("%3A", ":")
