@@ -11,7 +11,8 @@ import app.init.internal.registry.ContextRegistry;
 import app.init.observer.ContentWatcher;
 import app.init.observer.WatcherConfig;
 import app.init.observer.WatcherFactory;
-import util.check.Preconditions;
+
+import com.google.common.base.Preconditions;
 
 import java.util.Objects;
 
