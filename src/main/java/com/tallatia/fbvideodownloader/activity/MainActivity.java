@@ -86,7 +86,6 @@ import b.h.c.p.g;
 import com.VIP.fbvideodownloader.R;
 import com.google.android.gms.internal.ads.zzaeh;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.tallatia.fbvideodownloader.app.MyApplication;
 import com.tallatia.fbvideodownloader.services.Clipboard;

@@ -1,6 +1,5 @@
 package com.tallatia.fbvideodownloader.adapter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
